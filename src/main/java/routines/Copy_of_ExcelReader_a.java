@@ -1,0 +1,118 @@
+package routines;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+
+import org.apache.commons.io.FilenameUtils;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DateUtil;
+import org.apache.poi.ss.usermodel.RichTextString;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+public class Copy_of_ExcelReader_a {
+	static ArrayList<String> outrows = new ArrayList<String>();
+	static StringBuilder contents = new StringBuilder();
+
+	public static void readXLSX(LinkedHashMap<String, Integer> indexMap, Workbook workbook) throws MapException {
+		for (final Sheet sheet : workbook) {
+			for (Row row : sheet) {
+				java.util.Iterator<Cell> headerRowIterator = row.iterator();
+				
+				while (headerRowIterator.hasNext()) {
+					Cell cell = headerRowIterator.next();
+					RichTextString cellValue = cell.getRichStringCellValue();
+					
+					indexMap.put(cellValue.getString(), cell.getColumnIndex());
+				}
+				
+			}
+
+		}
+
+		for (final Sheet sheet : workbook) {
+			for (int rowNum = 1; rowNum < sheet.getPhysicalNumberOfRows(); rowNum++) {
+				Row row = sheet.getRow(rowNum);
+				String val = "";
+
+				for (final String key : indexMap.keySet()) {
+					Cell cell = row.getCell(indexMap.get(key));					
+					
+					if (cell.getCellType() == Cell.CELL_TYPE_STRING) {
+						RichTextString cv = cell.getRichStringCellValue();
+						String cellValue = cv.getString();
+
+						val += cellValue + ",";
+					} else if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
+						Double cellValue = cell.getNumericCellValue();
+
+						val += cellValue + ",";
+						Date date;
+						if (DateUtil.isCellDateFormatted(cell)) {
+							date = cell.getDateCellValue();
+						}
+
+					}
+
+				}
+				int c_idx = val.lastIndexOf(',');
+				val = val.substring(0, c_idx);
+				outrows.add(val);
+			}
+		}
+	}
+	
+	public static void writeCSV(String outputFileName) throws IOException {
+		for (final java.util.Iterator<String> outpurRowIterator = outrows.iterator(); outpurRowIterator.hasNext();) {
+			final String row = outpurRowIterator.next();
+			if (row.isEmpty()) {
+				continue;
+			}
+			
+			contents.append(row + "\n");			
+		}	
+		File file = new File(outputFileName);
+		BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+		
+		writer.write(contents.toString());
+		writer.close();
+		
+	}
+
+	public static String readExcel(String excelFilePath, String outputFileName) throws MapException, IOException {
+		final LinkedHashMap<String, Integer> indexMap = new LinkedHashMap<String, Integer>();
+		final String ext = FilenameUtils.getExtension(excelFilePath);
+		
+		if(ext.equals("xlsx")) {
+			File excelFile = new File(excelFilePath);
+			FileInputStream inputStream = new FileInputStream(excelFile);
+			final Workbook workbook = new XSSFWorkbook(inputStream);
+			
+			readXLSX(indexMap, workbook);
+			workbook.close();
+			inputStream.close();
+		} else if(ext.equals("xls")){
+			File excelFile = new File(excelFilePath);
+			FileInputStream inputStream = new FileInputStream(excelFile);
+			final Workbook workbook = new HSSFWorkbook(inputStream);
+			
+			ExcelReader_a.readXLSX(indexMap, workbook);
+			workbook.close();
+			inputStream.close();
+		}
+		
+		final String fn = FilenameUtils.getBaseName(excelFilePath);
+		final String extn = FilenameUtils.getExtension(excelFilePath);
+		
+		return outputFileName;
+	}
+}

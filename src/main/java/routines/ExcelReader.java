@@ -1,0 +1,122 @@
+package routines;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.apache.commons.io.FilenameUtils;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+public class ExcelReader {
+	static ArrayList<String> outrows = new ArrayList<String>();
+	static StringBuilder contents = new StringBuilder();
+
+	public static void readXLSX(String DPGuid, String DocumentBodyGuid, Workbook workbook, boolean setHeader) throws MapException {
+		
+		for (final Sheet sheet : workbook) {
+			int rnm=0;
+			String val = "";
+			
+			if(HotChalkString.isStringNullOrEmpty(DPGuid) &&HotChalkString.isStringNullOrEmpty(DocumentBodyGuid) && setHeader==true ) { 
+				String headrRowId="ID"+","+"DPGuid"+","+"Document_Body_Guid";
+				rnm=1;
+				outrows.add(headrRowId);
+			}
+			else if(HotChalkString.isStringNullOrEmpty(DPGuid) && !HotChalkString.isStringNullOrEmpty(DocumentBodyGuid) && setHeader==true ) { 
+				String headrRowId="ID"+","+"Document_Body_Guid";
+				rnm=1;
+				outrows.add(headrRowId);
+			}else if(!HotChalkString.isStringNullOrEmpty(DPGuid) && HotChalkString.isStringNullOrEmpty(DocumentBodyGuid) && setHeader==true) {
+				String headrRowId="ID"+","+"DPGuid";
+				rnm=1;
+				outrows.add(headrRowId);
+			}
+			
+			for (int rowNum = rnm; rowNum < sheet.getPhysicalNumberOfRows(); rowNum++) {
+				Row row = sheet.getRow(rowNum);
+				if(rnm==0) {
+					 if(setHeader==true) {
+						 String hedrow = "iD"+","+row.getCell(1)+","+row.getCell(2);
+						 outrows.add(hedrow); 
+						 rnm++; 
+					 }
+					 else if(setHeader==false) {
+						 val = row.getCell(1)+","+row.getCell(2);
+						 outrows.add(val);
+					 }
+				}
+				 
+				else if(rnm!=2 && setHeader==true ) {
+				    val =row.getCell(0)+","+row.getCell(1);
+				    outrows.add(val);
+				}
+				else if(rnm==2 && setHeader==true ) {
+					String headrRow="ID"+","+DPGuid+","+DocumentBodyGuid;
+					outrows.add(headrRow);
+					val =row.getCell(0)+","+row.getCell(1)+","+row.getCell(2);
+				    outrows.add(val);
+					rnm++;
+				}
+				else {
+					val =row.getCell(0)+","+row.getCell(1)+","+row.getCell(2);
+					outrows.add(val);
+				}
+  				
+			}
+		}
+		
+	}
+	
+	
+	public static void writeCSV(String outputFileName) throws IOException {
+		for (final java.util.Iterator<String> outpurRowIterator = outrows.iterator(); outpurRowIterator.hasNext();) {
+			final String row = outpurRowIterator.next();
+			if (HotChalkString.isObjNull(row)) {
+				continue;
+			}
+			contents.append(row + "\n");			
+		}	
+		File file = new File(outputFileName);
+		BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+		
+		writer.write(contents.toString());
+		writer.close();
+		
+	}
+
+	public static String readExcel(String excelFilePath, String outputFileName, boolean setHeaderRow) throws MapException, IOException {
+		final String ext = FilenameUtils.getExtension(excelFilePath);
+		
+		if(ext.equals("xlsx")) {
+			File excelFile = new File(excelFilePath);
+			FileInputStream inputStream = new FileInputStream(excelFile);
+			final Workbook workbook = new XSSFWorkbook(inputStream);
+			String dpGuid = FilenameUtils.getBaseName(excelFilePath).substring(13, 45);
+			String DocumentBodyGuid = FilenameUtils.getBaseName(excelFilePath).substring(60, 92);
+			readXLSX(dpGuid, DocumentBodyGuid, workbook, setHeaderRow);
+			workbook.close();
+			inputStream.close();
+		} else if(ext.equals("xls")){
+			File excelFile = new File(excelFilePath);
+			FileInputStream inputStream = new FileInputStream(excelFile);
+			final Workbook workbook = new HSSFWorkbook(inputStream);
+			String dpGuid = FilenameUtils.getBaseName(excelFilePath).substring(13, 45);
+			String DocumentBodyGuid = FilenameUtils.getBaseName(excelFilePath).substring(60, 92);
+			ExcelReader_a.readXLSX(dpGuid, DocumentBodyGuid, workbook);
+			workbook.close();
+			inputStream.close();
+		}
+		
+		final String fn = FilenameUtils.getBaseName(excelFilePath);
+		final String extn = FilenameUtils.getExtension(excelFilePath);
+		
+		return outputFileName;
+	}
+}

@@ -1,0 +1,41 @@
+package routines;
+
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+
+public class parseLMSResponse {
+	
+	/**
+	 * Shared across calls and never cleared, so ids from earlier files remain and duplicates are
+	 * kept.
+	 */
+	static ArrayList<Long> listOfIds=new ArrayList<Long>();
+
+	@SuppressWarnings("unchecked")
+	public static ArrayList<Long> jsonToLMSResponse(String fileName) throws ParseException, FileNotFoundException, IOException, org.json.simple.parser.ParseException {
+		JSONParser parser = new JSONParser();
+		Object obj = parser.parse(new FileReader(
+				fileName));
+		
+		JSONObject jsonObject = (JSONObject) obj;
+		// A missing "enrollment_terms" key or a non-object root fails with an exception instead of
+		// an empty list.
+		JSONArray termList = (JSONArray) jsonObject.get("enrollment_terms");
+		Iterator<JSONObject> iterator = termList.iterator();
+		while (iterator.hasNext()) {
+			JSONObject jsonobj = iterator.next();
+			// Each term needs a whole-number "id"; a missing id adds null.
+			Long id = (Long) jsonobj.get("id");
+			listOfIds.add(id);
+		}
+		return listOfIds;
+	}
+}
