@@ -15,10 +15,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Attachment;
-import unnamed.EnterpriseConnection;
-import unnamed.QueryResult;
-import unnamed.SObject;
+import com.sforce.soap.enterprise.sobject.Attachment;
+import com.sforce.soap.enterprise.EnterpriseConnection;
+import com.sforce.soap.enterprise.QueryResult;
+import com.sforce.soap.enterprise.sobject.SObject;
 
 public class Attachments {
 	static String attach_dir;
@@ -131,7 +131,7 @@ public class Attachments {
 
 					// create hashmap
 					if (updateType == "manual") {
-						data_asset_name = ApplicantIndexFile.createIndexFile(idMap, diskloc);
+						data_asset_name = createIndex(diskloc, "index", "csv");
 						lookupfile = diskloc + '/' + data_asset_name;
 					}
 

@@ -8,15 +8,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import unnamed.BaseFont;
-import unnamed.Document;
-import unnamed.DocumentException;
-import unnamed.FontFactory;
-import unnamed.PageSize;
-import unnamed.PdfContentByte;
-import unnamed.PdfPageEventHelper;
-import unnamed.PdfWriter;
-import unnamed.Rectangle;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.FontFactory;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfPageEventHelper;
+import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.Rectangle;
 
 public class CUP_Application_PDF {
 

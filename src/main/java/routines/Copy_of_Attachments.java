@@ -16,13 +16,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Attachment;
-import unnamed.ConnectionException;
-import unnamed.Connector;
-import unnamed.ConnectorConfig;
-import unnamed.EnterpriseConnection;
-import unnamed.QueryResult;
-import unnamed.SObject;
+import com.sforce.soap.enterprise.sobject.Attachment;
+import com.sforce.ws.ConnectionException;
+import com.sforce.soap.enterprise.Connector;
+import com.sforce.ws.ConnectorConfig;
+import com.sforce.soap.enterprise.EnterpriseConnection;
+import com.sforce.soap.enterprise.QueryResult;
+import com.sforce.soap.enterprise.sobject.SObject;
 
 public class Copy_of_Attachments {
 	static String attach_dir;

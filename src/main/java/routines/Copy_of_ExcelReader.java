@@ -10,12 +10,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.FilenameUtils;
-import unnamed.HSSFWorkbook;
-import unnamed.Row;
-import unnamed.Sheet;
-import unnamed.Workbook;
-import unnamed.XSSFWorkbook;
+import org.apache.commons.io.FilenameUtils;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 public class Copy_of_ExcelReader {
 

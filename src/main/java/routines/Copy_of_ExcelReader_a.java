@@ -105,7 +105,7 @@ public class Copy_of_ExcelReader_a {
 			FileInputStream inputStream = new FileInputStream(excelFile);
 			final Workbook workbook = new HSSFWorkbook(inputStream);
 			
-			ExcelReader_a.readXLSX(indexMap, workbook);
+			readXLSX(indexMap, workbook);
 			workbook.close();
 			inputStream.close();
 		}

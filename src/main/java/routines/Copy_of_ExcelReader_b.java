@@ -100,7 +100,7 @@ public class Copy_of_ExcelReader_b {
 			final Workbook workbook = new HSSFWorkbook(inputStream);
 			String dpGuid = FilenameUtils.getBaseName(excelFilePath).substring(13, 45);
 			String DocumentBodyGuid = FilenameUtils.getBaseName(excelFilePath).substring(60, 92);
-			ExcelReader_a.readXLSX(dpGuid, DocumentBodyGuid, workbook);
+			readXLSX(dpGuid, DocumentBodyGuid, workbook);
 			workbook.close();
 			inputStream.close();
 		}

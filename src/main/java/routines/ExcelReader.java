@@ -109,7 +109,7 @@ public class ExcelReader {
 			final Workbook workbook = new HSSFWorkbook(inputStream);
 			String dpGuid = FilenameUtils.getBaseName(excelFilePath).substring(13, 45);
 			String DocumentBodyGuid = FilenameUtils.getBaseName(excelFilePath).substring(60, 92);
-			ExcelReader_a.readXLSX(dpGuid, DocumentBodyGuid, workbook);
+			readXLSX(dpGuid, DocumentBodyGuid, workbook, setHeaderRow);
 			workbook.close();
 			inputStream.close();
 		}

@@ -168,5 +168,44 @@ public static String generate_UUID(String inputStr)
                 return null;
            }
     }
+
+    /**
+     * True for null or "".
+     */
+    public static Boolean isStringNullOrEmpty(String inputStr) {
+           return StringUtils.isEmpty(inputStr);
+    }
+
+    /**
+     * True for null, "" or whitespace only.
+     */
+    public static Boolean isBlankOrNull(String inputStr) {
+           return StringUtils.isBlank(inputStr);
+    }
+
+    /**
+     * Null gives "".
+     */
+    public static String removeNull(String inputStr) {
+           return StringUtils.defaultString(inputStr);
+    }
+
+    public static String ToUpperCase(String inputStr) {
+           return StringUtils.upperCase(inputStr);
+    }
+
+    /**
+     * Replaces every occurrence of target in input; a null input stays null.
+     */
+    public static String charReplace(String target, String replacement, String input) {
+           return StringUtils.replace(input, target, replacement);
+    }
+
+    /**
+     * Removes every occurrence of remove from input; a null input stays null.
+     */
+    public static String charRemove(String remove, String input) {
+           return StringUtils.remove(input, remove);
+    }
     
 }

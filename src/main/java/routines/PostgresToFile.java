@@ -5,7 +5,7 @@ import java.sql.Connection;
 import java.util.Properties;
 import java.util.logging.Logger;
 
-import unnamed.CopyManager;
+import org.postgresql.copy.CopyManager;
 
 public class PostgresToFile
 {

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.EnterpriseConnection;
+import com.sforce.soap.enterprise.EnterpriseConnection;
 
 public class S3_routines {
 

@@ -2,7 +2,7 @@ package routines;
 
 import java.io.IOException;
 
-import unnamed.DocumentException;
+import com.lowagie.text.DocumentException;
 
 public class TexttoPDF {
 

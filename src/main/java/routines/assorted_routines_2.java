@@ -8,7 +8,7 @@ import java.util.Date;
 import org.apache.commons.lang3.StringUtils;
 import org.xml.sax.SAXException;
 
-import unnamed.TikaException;
+import org.apache.tika.exception.TikaException;
 
 /**
  * Static helpers for date, text and content-type conversions.
