@@ -18,31 +18,6 @@ public class Holder  implements java.io.Serializable {
     private double _percentofShares;
 
     public Holder() {
-        throw new Error("Unresolved compilation problems: \n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n");
     }
 
     public Holder(
@@ -52,31 +27,12 @@ public class Holder  implements java.io.Serializable {
            double shares,
            double change,
            double percentofShares) {
-        throw new Error("Unresolved compilation problems: \n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n");
+        this._Fund = Fund;
+        this._asOfDate = asOfDate;
+        this._value = value;
+        this._shares = shares;
+        this._change = change;
+        this._percentofShares = percentofShares;
     }
 
     /**
@@ -85,7 +41,7 @@ public class Holder  implements java.io.Serializable {
      * @return Fund
      */
     public Fund getFund() {
-        throw new Error("Unresolved compilation problem: \n");
+        return _Fund;
     }
 
 
@@ -95,7 +51,7 @@ public class Holder  implements java.io.Serializable {
      * @param Fund
      */
     public void setFund(Fund Fund) {
-        throw new Error("Unresolved compilation problem: \n");
+        this._Fund = Fund;
     }
 
 
@@ -105,7 +61,7 @@ public class Holder  implements java.io.Serializable {
      * @return asOfDate
      */
     public java.lang.String getAsOfDate() {
-        throw new Error("Unresolved compilation problem: \n");
+        return _asOfDate;
     }
 
 
@@ -115,7 +71,7 @@ public class Holder  implements java.io.Serializable {
      * @param asOfDate
      */
     public void setAsOfDate(java.lang.String asOfDate) {
-        throw new Error("Unresolved compilation problem: \n");
+        this._asOfDate = asOfDate;
     }
 
 
@@ -125,7 +81,7 @@ public class Holder  implements java.io.Serializable {
      * @return value
      */
     public double getValue() {
-        throw new Error("Unresolved compilation problem: \n");
+        return _value;
     }
 
 
@@ -135,7 +91,7 @@ public class Holder  implements java.io.Serializable {
      * @param value
      */
     public void setValue(double value) {
-        throw new Error("Unresolved compilation problem: \n");
+        this._value = value;
     }
 
 
@@ -145,7 +101,7 @@ public class Holder  implements java.io.Serializable {
      * @return shares
      */
     public double getShares() {
-        throw new Error("Unresolved compilation problem: \n");
+        return _shares;
     }
 
 
@@ -155,7 +111,7 @@ public class Holder  implements java.io.Serializable {
      * @param shares
      */
     public void setShares(double shares) {
-        throw new Error("Unresolved compilation problem: \n");
+        this._shares = shares;
     }
 
 
@@ -165,7 +121,7 @@ public class Holder  implements java.io.Serializable {
      * @return change
      */
     public double getChange() {
-        throw new Error("Unresolved compilation problem: \n");
+        return _change;
     }
 
 
@@ -175,7 +131,7 @@ public class Holder  implements java.io.Serializable {
      * @param change
      */
     public void setChange(double change) {
-        throw new Error("Unresolved compilation problem: \n");
+        this._change = change;
     }
 
 
@@ -185,7 +141,7 @@ public class Holder  implements java.io.Serializable {
      * @return percentofShares
      */
     public double getPercentofShares() {
-        throw new Error("Unresolved compilation problem: \n");
+        return _percentofShares;
     }
 
 
@@ -195,7 +151,7 @@ public class Holder  implements java.io.Serializable {
      * @param percentofShares
      */
     public void setPercentofShares(double percentofShares) {
-        throw new Error("Unresolved compilation problem: \n");
+        this._percentofShares = percentofShares;
     }
 
     /**
@@ -204,7 +160,27 @@ public class Holder  implements java.io.Serializable {
     private Object __equalsCalc = null;
     @Override
 	public synchronized boolean equals(Object obj) {
-        throw new Error("Unresolved compilation problem: \n");
+        if (!(obj instanceof Holder)) return false;
+        Holder other = (Holder) obj;
+        if (this == obj) return true;
+        if (__equalsCalc != null) {
+            return (__equalsCalc == obj);
+        }
+        __equalsCalc = obj;
+        boolean _equals;
+        _equals = true && 
+            ((this._Fund==null && other.getFund()==null) || 
+             (this._Fund!=null &&
+              this._Fund.equals(other.getFund()))) &&
+            ((this._asOfDate==null && other.getAsOfDate()==null) || 
+             (this._asOfDate!=null &&
+              this._asOfDate.equals(other.getAsOfDate()))) &&
+            this._value == other.getValue() &&
+            this._shares == other.getShares() &&
+            this._change == other.getChange() &&
+            this._percentofShares == other.getPercentofShares();
+        __equalsCalc = null;
+        return _equals;
     }
 
     /**
@@ -213,19 +189,76 @@ public class Holder  implements java.io.Serializable {
     private boolean __hashCodeCalc = false;
     @Override
 	public synchronized int hashCode() {
-        throw new Error("Unresolved compilation problem: \n");
+        if (__hashCodeCalc) {
+            return 0;
+        }
+        __hashCodeCalc = true;
+        int _hashCode = 1;
+        if (getFund() != null) {
+            _hashCode += getFund().hashCode();
+        }
+        if (getAsOfDate() != null) {
+            _hashCode += getAsOfDate().hashCode();
+        }
+        _hashCode += Double.valueOf(getValue()).hashCode();
+        _hashCode += Double.valueOf(getShares()).hashCode();
+        _hashCode += Double.valueOf(getChange()).hashCode();
+        _hashCode += Double.valueOf(getPercentofShares()).hashCode();
+        __hashCodeCalc = false;
+        return _hashCode;
     }
 
     // Type metadata
-    private static org.apache.axis.description.TypeDesc typeDesc;
+    private static org.apache.axis.description.TypeDesc typeDesc =
+        new org.apache.axis.description.TypeDesc(Holder.class, true);
+
+    static {
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://generic.webservice.b2b.core.subscription.exstream.xpression.objectfx.com/xsd", "Holder"));
+        org.apache.axis.description.ElementDesc elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("fund");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "Fund"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://generic.webservice.b2b.core.subscription.exstream.xpression.objectfx.com/xsd", "Fund"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("asOfDate");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "asOfDate"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("value");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "value"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "double"));
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("shares");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "shares"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "double"));
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("change");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "change"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "double"));
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("percentofShares");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "percentofShares"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "double"));
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+    }
 
     /**
      * Return type metadata object
      */
     public static org.apache.axis.description.TypeDesc getTypeDesc() {
-        throw new Error("Unresolved compilation problems: \n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n");
+        return typeDesc;
     }
 
     /**
@@ -235,10 +268,9 @@ public class Holder  implements java.io.Serializable {
            java.lang.String mechType, 
            java.lang.Class _javaType,  
            javax.xml.namespace.QName _xmlType) {
-        throw new Error("Unresolved compilation problems: \n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n");
+        return 
+          new  org.apache.axis.encoding.ser.BeanSerializer(
+            _javaType, _xmlType, typeDesc);
     }
 
     /**
@@ -248,10 +280,9 @@ public class Holder  implements java.io.Serializable {
            java.lang.String mechType, 
            java.lang.Class _javaType,  
            javax.xml.namespace.QName _xmlType) {
-        throw new Error("Unresolved compilation problems: \n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n");
+        return 
+          new  org.apache.axis.encoding.ser.BeanDeserializer(
+            _javaType, _xmlType, typeDesc);
     }
 
 }

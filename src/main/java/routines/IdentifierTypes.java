@@ -6,20 +6,12 @@ package routines;
  */
 public class IdentifierTypes implements java.io.Serializable {
     private java.lang.String _value_;
-    private static java.util.HashMap _table_;
+    private static java.util.HashMap _table_ = new java.util.HashMap();
 
     // Constructor
     protected IdentifierTypes(java.lang.String value) {
-        throw new Error("Unresolved compilation problems: \n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n");
+        _value_ = value;
+        _table_.put(_value_, this);
     }
 
     /**
@@ -32,66 +24,67 @@ public class IdentifierTypes implements java.io.Serializable {
     public static final java.lang.String _ISIN = "ISIN";
     public static final java.lang.String _Valoren = "Valoren";
     public static final java.lang.String _SEDOL = "SEDOL";
-    public static IdentifierTypes Symbol;
-    public static IdentifierTypes CIK;
-    public static IdentifierTypes CUSIP;
-    public static IdentifierTypes ISIN;
-    public static IdentifierTypes Valoren;
-    public static IdentifierTypes SEDOL;
+    public static final IdentifierTypes Symbol = new IdentifierTypes(_Symbol);
+    public static final IdentifierTypes CIK = new IdentifierTypes(_CIK);
+    public static final IdentifierTypes CUSIP = new IdentifierTypes(_CUSIP);
+    public static final IdentifierTypes ISIN = new IdentifierTypes(_ISIN);
+    public static final IdentifierTypes Valoren = new IdentifierTypes(_Valoren);
+    public static final IdentifierTypes SEDOL = new IdentifierTypes(_SEDOL);
     public java.lang.String getValue() {
-        throw new Error("Unresolved compilation problem: \n");
+        return _value_;
     }
 
     public static IdentifierTypes fromValue(java.lang.String value)
           throws java.lang.IllegalArgumentException {
-        throw new Error("Unresolved compilation problem: \n");
+        IdentifierTypes enumeration = (IdentifierTypes) _table_.get(value);
+        if (enumeration == null) throw new IllegalArgumentException();
+        return enumeration;
     }
 
     public static IdentifierTypes fromString(java.lang.String value)
           throws java.lang.IllegalArgumentException {
-        throw new Error("Unresolved compilation problem: \n");
+        return fromValue(value);
     }
 
     @Override
 	public boolean equals(java.lang.Object obj) {
-        throw new Error("Unresolved compilation problem: \n");
+        return (obj == this);
     }
     @Override
 	public int hashCode() {
-        throw new Error("Unresolved compilation problem: \n");
+        return toString().hashCode();
     }
     @Override
 	public java.lang.String toString() {
-        throw new Error("Unresolved compilation problem: \n");
+        return _value_;
     }
     /**
      * readResolve lets deserialization hand back one of the shared static instances instead of a
      * fresh copy.
      */
     public java.lang.Object readResolve() throws java.io.ObjectStreamException {
-        throw new Error("Unresolved compilation problem: \n");
+        return fromValue(_value_);
     }
     public static org.apache.axis.encoding.Serializer getSerializer(
            java.lang.String mechType, 
            java.lang.Class _javaType,  
            javax.xml.namespace.QName _xmlType) {
-        throw new Error("Unresolved compilation problems: \n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n");
+        return new org.apache.axis.encoding.ser.EnumSerializer(_javaType, _xmlType);
     }
     public static org.apache.axis.encoding.Deserializer getDeserializer(
            java.lang.String mechType, 
            java.lang.Class _javaType,  
            javax.xml.namespace.QName _xmlType) {
-        throw new Error("Unresolved compilation problems: \n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\torg.apache.axis cannot be resolved to a type\n");
+        return new org.apache.axis.encoding.ser.EnumDeserializer(_javaType, _xmlType);
     }
-    private static org.apache.axis.description.TypeDesc typeDesc;
+    private static org.apache.axis.description.TypeDesc typeDesc =
+        new org.apache.axis.description.TypeDesc(IdentifierTypes.class);
+
+    static {
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://generic.webservice.b2b.core.subscription.exstream.xpression.objectfx.com/xsd", "IdentifierTypes"));
+    }
     public static org.apache.axis.description.TypeDesc getTypeDesc() {
-        throw new Error("Unresolved compilation problems: \n"
-                + "\torg.apache.axis cannot be resolved to a type\n"
-                + "\tTypeDesc cannot be resolved to a type\n");
+        return typeDesc;
     }
 
 }

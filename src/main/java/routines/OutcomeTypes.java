@@ -11,39 +11,42 @@ import org.apache.axis.encoding.Deserializer;
 import org.apache.axis.encoding.Serializer;
 
 /**
- * Every constructor and method in this class throws Error when called.
+ * Closed set of request outcomes exposed as static instances, one per string constant below.
  */
 public class OutcomeTypes implements Serializable {
 
 	private String _value_;
-	private static HashMap _table_;
+	private static HashMap _table_ = new HashMap();
 
 	protected OutcomeTypes(String value) {
-		throw new Error("Unresolved compilation problems: \n\torg.apache.axis cannot be resolved to a type\n\torg.apache.axis cannot be resolved to a type\n\torg.apache.axis cannot be resolved to a type\n\torg.apache.axis cannot be resolved to a type\n\torg.apache.axis cannot be resolved to a type\n\torg.apache.axis cannot be resolved to a type\n\tTypeDesc cannot be resolved to a type\n\torg.apache.axis cannot be resolved to a type\n\tTypeDesc cannot be resolved to a type\n");
+		_value_ = value;
+		_table_.put(_value_, this);
 	}
 
 	public String getValue() {
-		throw new Error("Unresolved compilation problem: \n");
+		return _value_;
 	}
 	public static OutcomeTypes fromValue(String value) throws IllegalArgumentException {
-		throw new Error("Unresolved compilation problem: \n");
+		OutcomeTypes enumeration = (OutcomeTypes) _table_.get(value);
+		if (enumeration == null) throw new IllegalArgumentException();
+		return enumeration;
 	}
 
 	public static OutcomeTypes fromString(String value)  throws IllegalArgumentException
 	{
-		throw new Error("Unresolved compilation problem: \n");
+		return fromValue(value);
 	}
 
 	@Override
 	public boolean equals(Object obj)
 	{	
-		throw new Error("Unresolved compilation problem: \n");
+		return (obj == this);
 	}
 
 	@Override
 	public int hashCode() { 
 		
-		throw new Error("Unresolved compilation problem: \n");
+		return toString().hashCode();
 	}
 	/**
 	 * These plain string constants are usable without creating an instance.
@@ -53,40 +56,42 @@ public class OutcomeTypes implements Serializable {
 	public static final String _RequestError = "RequestError";
 	public static final String _RegistrationError = "RegistrationError";
 
-	/**
-	 * Nothing in this class assigns these fields, so they remain null.
-	 */
-	public static OutcomeTypes Success; 
-	public static OutcomeTypes SystemError;
-	public static OutcomeTypes RequestError;
-	public static OutcomeTypes RegistrationError;
+	public static final OutcomeTypes Success = new OutcomeTypes(_Success); 
+	public static final OutcomeTypes SystemError = new OutcomeTypes(_SystemError);
+	public static final OutcomeTypes RequestError = new OutcomeTypes(_RequestError);
+	public static final OutcomeTypes RegistrationError = new OutcomeTypes(_RegistrationError);
 
 	@Override
 	public String toString() {
-		throw new Error("Unresolved compilation problem: \n");
+		return _value_;
 	}
 	public Object readResolve() throws ObjectStreamException {
-		throw new Error("Unresolved compilation problem: \n");
+		return fromValue(_value_);
 	}
 	public static Serializer getSerializer(
 			String mechType, 
 			Class _javaType,  
 			QName _xmlType) 
 	{
-		throw new Error("Unresolved compilation problems: \n\torg.apache.axis cannot be resolved to a type\n\torg.apache.axis cannot be resolved to a type\n");
+		return new org.apache.axis.encoding.ser.EnumSerializer(_javaType, _xmlType);
 	}
 	public static Deserializer getDeserializer(
 			String mechType, 
 			Class _javaType,  
 			QName _xmlType) 
 	{
-		throw new Error("Unresolved compilation problems: \n\torg.apache.axis cannot be resolved to a type\n\torg.apache.axis cannot be resolved to a type\n");
+		return new org.apache.axis.encoding.ser.EnumDeserializer(_javaType, _xmlType);
 	}
 	// Type metadata
-	private static TypeDesc typeDesc;
+	private static TypeDesc typeDesc =
+		new TypeDesc(OutcomeTypes.class);
+
+	static {
+		typeDesc.setXmlType(new QName("http://generic.webservice.b2b.core.subscription.exstream.xpression.objectfx.com/xsd", "OutcomeTypes"));
+	}
 	
 	public static TypeDesc getTypeDesc() {
-		throw new Error("Unresolved compilation problems: \n\torg.apache.axis cannot be resolved to a type\n\tTypeDesc cannot be resolved to a type\n");
+		return typeDesc;
 	}
 
 }
