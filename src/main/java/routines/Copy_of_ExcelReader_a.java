@@ -34,6 +34,8 @@ public class Copy_of_ExcelReader_a {
 					
 					indexMap.put(cellValue.getString(), cell.getColumnIndex());
 				}
+				// only the first row holds the header names
+				break;
 				
 			}
 

@@ -10,6 +10,6 @@ public class PackageDetails {
 	 */
 
 	public static HashMap<String, String> getPackageDetails(String packageUrl) {
-		throw new Error("Unresolved compilation problems: \n\tConnection cannot be resolved to a type\n\tJsoup cannot be resolved\n\tConnection cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tElement cannot be resolved to a type\n\tElement cannot be resolved to a type\n\tElement cannot be resolved to a type\n\tElement cannot be resolved to a type\n\tElement cannot be resolved to a type\n\tElement cannot be resolved to a type\n\tElement cannot be resolved to a type\n\tElement cannot be resolved to a type\n\tElement cannot be resolved to a type\n\tThe method isAllCaps(String) is undefined for the type HotChalkString\n");
+		return Copy_of_PackageDetails.getPackageDetails(packageUrl);
 	}
 }

@@ -52,6 +52,6 @@ public class S3_routines {
 	}
 
 	public static byte[] getAttachment(EnterpriseConnection connection, String Attachment_Id){
-		throw new Error("Unresolved compilation problems: \n\tEnterpriseConnection cannot be resolved to a type\n\tEnterpriseConnection cannot be resolved to a type\n\tQueryResult cannot be resolved to a type\n\tAttachment cannot be resolved to a type\n\tAttachment cannot be resolved to a type\n");
+		return Copy_of_S3_routines.getAttachment(connection, Attachment_Id);
 	}
 }

@@ -1,17 +1,27 @@
 package routines;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 
+import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.FontFactory;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfWriter;
 
 public class TexttoPDF {
 
     /**
-     * Every call ends by throwing an Error, which handlers for DocumentException or IOException do
-     * not catch.
+     * Write the text as one paragraph of an A4 PDF at outputPath.
      */
     public static void createPdf(String text, String outputPath) throws DocumentException, IOException {
-        throw new Error("Unresolved compilation problems: \n\tDocumentException cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tDocument cannot be resolved to a type\n\tPageSize cannot be resolved to a variable\n\tPdfWriter cannot be resolved\n\tPhrase cannot be resolved to a type\n\tPhrase cannot be resolved to a type\n\tFontFactory cannot be resolved\n\tFontFactory cannot be resolved to a variable\n\tParagraph cannot be resolved to a type\n");
+        Document document = new Document(PageSize.A4);
+        PdfWriter.getInstance(document, new FileOutputStream(outputPath));
+        document.open();
+        document.add(new Paragraph(new Phrase(text, FontFactory.getFont(FontFactory.HELVETICA, 11))));
+        document.close();
     }
 
 }

@@ -38,10 +38,10 @@ public class assorted_routines_2 {
     }
 	
 	/**
-	 * Always throws an Error, so callers never get a result.
+	 * Media type and its usual file extension, as assorted_routines.probeContentType gives them.
 	 */
 	public static String[] probeContentType(byte[] content, String filename)
             throws IOException, SAXException, TikaException {
-        throw new Error("Unresolved compilation problems: \n\tTikaException cannot be resolved to a type\n\tTikaConfig cannot be resolved to a type\n\tTikaConfig cannot be resolved\n\tDetector cannot be resolved to a type\n\tTikaInputStream cannot be resolved to a type\n\tTikaInputStream cannot be resolved\n\tBodyContentHandler cannot be resolved to a type\n\tBodyContentHandler cannot be resolved to a type\n\tMetadata cannot be resolved to a type\n\tMetadata cannot be resolved to a type\n\tPDFParser cannot be resolved to a type\n\tPDFParser cannot be resolved to a type\n\tParseContext cannot be resolved to a type\n\tParseContext cannot be resolved to a type\n\tMetadata cannot be resolved to a variable\n\tMediaType cannot be resolved to a type\n\tMimeType cannot be resolved to a type\n");
+        return assorted_routines.probeContentType(content, filename);
     }
 }

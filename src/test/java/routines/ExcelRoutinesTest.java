@@ -1,0 +1,110 @@
+package routines;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ExcelRoutinesTest {
+	static final String DP_GUID = "0123456789abcdef0123456789abcdef";
+	static final String BODY_GUID = "fedcba9876543210fedcba9876543210";
+	// the GUIDs stand at 13-45 and 60-92 of the base name
+	static final String GUID_NAME = "ExportedData_" + DP_GUID + "_DocumentBodies" + BODY_GUID;
+
+	@TempDir
+	Path dir;
+
+	/** Each job run starts with a fresh JVM; clear what the readers keep between calls. */
+	@BeforeEach
+	void freshRun() {
+		ExcelReader.outrows.clear();
+		ExcelReader.contents.setLength(0);
+		Copy_of_ExcelReader_b.outrows.clear();
+		Copy_of_ExcelReader_b.contents.setLength(0);
+	}
+
+	Path workbook(Workbook wb, String name, Object[]... rows) throws Exception {
+		Sheet sheet = wb.createSheet("Sheet1");
+		for (int r = 0; r < rows.length; r++) {
+			Row row = sheet.createRow(r);
+			for (int c = 0; c < rows[r].length; c++) {
+				if (rows[r][c] instanceof Number) {
+					row.createCell(c).setCellValue(((Number) rows[r][c]).doubleValue());
+				} else {
+					row.createCell(c).setCellValue((String) rows[r][c]);
+				}
+			}
+		}
+		Path file = dir.resolve(name);
+		try (OutputStream out = new FileOutputStream(file.toFile())) {
+			wb.write(out);
+		}
+		wb.close();
+		return file;
+	}
+
+	Path guidWorkbook(String ext) throws Exception {
+		return workbook("xls".equals(ext) ? new HSSFWorkbook() : new XSSFWorkbook(), GUID_NAME + "." + ext,
+				new Object[] { "Id", "DPGuid", "BodyGuid" }, new Object[] { "r1", "d1", "b1" },
+				new Object[] { "r2", "d2", "b2" });
+	}
+
+	List<String> csv(String file) throws Exception {
+		return Files.readAllLines(Path.of(file));
+	}
+
+	@Test
+	void guidWorkbookToCsvWithAndWithoutHeader() throws Exception {
+		for (String ext : Arrays.asList("xlsx", "xls")) {
+			freshRun();
+			String out = dir.resolve(ext + "-header.csv").toString();
+			assertEquals(out, ExcelReader.readExcel(guidWorkbook(ext).toString(), out, true));
+			ExcelReader.writeCSV(out);
+			assertEquals(Arrays.asList("iD,DPGuid,BodyGuid", "r1,d1", "r2,d2"), csv(out), ext);
+
+			freshRun();
+			out = dir.resolve(ext + "-plain.csv").toString();
+			ExcelReader.readExcel(guidWorkbook(ext).toString(), out, false);
+			ExcelReader.writeCSV(out);
+			assertEquals(Arrays.asList("DPGuid,BodyGuid", "d1,b1", "d2,b2"), csv(out), ext);
+
+			freshRun();
+			out = dir.resolve(ext + "-b.csv").toString();
+			Copy_of_ExcelReader_b.readExcel(guidWorkbook(ext).toString(), out);
+			Copy_of_ExcelReader_b.writeCSV(out);
+			assertEquals(Arrays.asList("iD,DPGuid,BodyGuid", "r1,d1", "r2,d2"), csv(out), ext);
+		}
+	}
+
+	@Test
+	void columnsByHeaderNames() throws Exception {
+		Path book = workbook(new XSSFWorkbook(), "people.xlsx", new Object[] { "Name", "Age" },
+				new Object[] { "Ann", 31 }, new Object[] { "Bob", 42 });
+		String out = dir.resolve("people.csv").toString();
+		Copy_of_ExcelReader_a.readExcel(book.toString(), out);
+		Copy_of_ExcelReader_a.writeCSV(out);
+		assertEquals(Arrays.asList("Ann,31.0", "Bob,42.0"), csv(out));
+	}
+
+	@Test
+	void firstSheetToCsvInOutputDir() throws Exception {
+		Path book = workbook(new HSSFWorkbook(), "names.xls", new Object[] { "Name", "City" },
+				new Object[] { "Ann", "Oslo" });
+		String out = Copy_of_ExcelReader.readExcel(book.toString(), dir.toString());
+		assertEquals(dir.resolve("names.csv").toString(), out);
+		assertEquals(Arrays.asList("Name,,", "Ann,"), csv(out));
+	}
+}
