@@ -1,5 +1,6 @@
 package routines;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Properties;
 
@@ -12,6 +13,7 @@ import javax.mail.Multipart;
 import javax.mail.Part;
 import javax.mail.Session;
 import javax.mail.Store;
+import javax.mail.internet.MimeBodyPart;
 
 public class GetImapAttachment {
 	public static void getAttachment(String host, String mailStoreType, String username, String password, String folderName, String saveDirectory) throws MessagingException, IOException {
@@ -37,8 +39,8 @@ public class GetImapAttachment {
 				for (int j = 0; j < multiPart.getCount(); ++j) {
 					final BodyPart bodyPart = multiPart.getBodyPart(j);
 					if (Part.ATTACHMENT.equalsIgnoreCase(bodyPart.getDisposition())) {
+						((MimeBodyPart) bodyPart).saveFile(new File(saveDirectory, bodyPart.getFileName()));
 						message.setFlag(Flags.Flag.SEEN, true);
-						break;
 					}
 				}
 			}

@@ -1,5 +1,8 @@
 package routines;
 
+import java.io.FileWriter;
+import java.io.Writer;
+
 import com.google.api.client.googleapis.javanet.GoogleNetHttpTransport;
 import com.google.api.client.json.JsonFactory;
 import com.google.api.client.json.jackson2.JacksonFactory;
@@ -25,6 +28,8 @@ public class GoogleBooks {
 
 	    final Books books = new Books.Builder(GoogleNetHttpTransport.newTrustedTransport(), jsonFactory, null)
 	        .setApplicationName(APPLICATION_NAME)
+	        // a run on this machine points books.rootUrl at the stand-in
+	        .setRootUrl(System.getProperty("books.rootUrl", Books.DEFAULT_ROOT_URL))
 	        .setGoogleClientRequestInitializer(new BooksRequestInitializer(API_KEY))
 	        .build();
 	    
@@ -41,6 +46,10 @@ public class GoogleBooks {
 	    VolumeInfo vInfo = volume.getVolumeInfo();
 	    IndustryIdentifiers identifierList = null;
 	    IndustryIdentifiers identifierItem = null;
+
+	    try (Writer out = new FileWriter(outputFileName)) {
+	    	out.write(vInfo.toPrettyString());
+	    }
 	  }
 	  public static void errorIfNotSpecified() {
 	    if (HotChalkString.isObjNull(API_KEY)) {

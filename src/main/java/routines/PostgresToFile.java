@@ -1,11 +1,16 @@
 package routines;
 
 import java.io.FileWriter;
+import java.io.IOException;
 import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.Properties;
+import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.postgresql.copy.CopyManager;
+import org.postgresql.core.BaseConnection;
 
 public class PostgresToFile
 {
@@ -14,14 +19,32 @@ public class PostgresToFile
 	private static FileWriter fw;
 	private static Logger lgr;
 
-	/**
-	 * Both the constructor and copyTo throw Error, so the static fields are never set here.
-	 */
 	public PostgresToFile() {
-		throw new Error("Unresolved compilation problems: \n\tThe import org.postgresql cannot be resolved\n\tThe import org.postgresql cannot be resolved\n\tCopyManager cannot be resolved to a type\n\tCopyManager cannot be resolved to a type\n\tCopyManager cannot be resolved to a type\n\tBaseConnection cannot be resolved to a type\n\tCopyManager cannot be resolved to a type\n");
 	}
 
 	public static void copyTo(String jdbcD, Properties props, String url, String query, String outFile){
-		throw new Error("Unresolved compilation problems: \n\tCopyManager cannot be resolved to a type\n\tCopyManager cannot be resolved to a type\n\tBaseConnection cannot be resolved to a type\n\tCopyManager cannot be resolved to a type\n");
+		lgr = Logger.getLogger(PostgresToFile.class.getName());
+		con = null;
+		fw = null;
+		try {
+			Class.forName(jdbcD);
+			con = DriverManager.getConnection(url, props);
+			cm = new CopyManager(con.unwrap(BaseConnection.class));
+			fw = new FileWriter(outFile);
+			cm.copyOut("COPY (" + query + ") TO STDOUT WITH CSV HEADER", fw);
+		} catch (ClassNotFoundException | SQLException | IOException ex) {
+			lgr.log(Level.SEVERE, ex.getMessage(), ex);
+		} finally {
+			try {
+				if (fw != null) {
+					fw.close();
+				}
+				if (con != null) {
+					con.close();
+				}
+			} catch (SQLException | IOException ex) {
+				lgr.log(Level.WARNING, ex.getMessage(), ex);
+			}
+		}
 	}
 }
