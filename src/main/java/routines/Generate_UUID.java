@@ -31,12 +31,12 @@ public class Generate_UUID {
                 hashtext = "0" + hashtext; 
             }
  
-            // Split the hex string into dash-separated groups of 8-3-3-3-15 digits
+            // Split the hex string into dash-separated groups of 8-4-4-4-12 digits
             String dashed = hashtext.substring(0, 8)
-                 + "-" + hashtext.substring(8, 11)
-                 + "-" + hashtext.substring(11, 14)
-                 + "-" + hashtext.substring(14, 17)
-                 + "-" + hashtext.substring(17, 32);
+                 + "-" + hashtext.substring(8, 12)
+                 + "-" + hashtext.substring(12, 16)
+                 + "-" + hashtext.substring(16, 20)
+                 + "-" + hashtext.substring(20, 32);
             // Parse the dashed string into a UUID
             UUID uid = UUID.fromString(dashed);
             return uid.toString();

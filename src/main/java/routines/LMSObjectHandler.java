@@ -103,9 +103,7 @@ public class LMSObjectHandler {
 				case "created_at": lmsob.setImportCreatedAt(fieldValue.asText());  break;
 				case "started_at": lmsob.setImportStartedAt(fieldValue.asText());  break;
 				case "ended_at": lmsob.setImportEndedAt(fieldValue.asText()); break;
-				// Shares a setter with "ended_at", so whichever of the two keys comes later in the
-				// document wins.
-				case "updated_at": lmsob.setImportEndedAt(fieldValue.asText()); break;
+				case "updated_at": lmsob.setImportUpdatedAt(fieldValue.asText()); break;
 				case "progress": lmsob.setProgress(fieldValue.asText()); break;
 				case "id": lmsob.setRequestId(fieldValue.asText()); break;
 				case "workflow_state": lmsob.setWorkflowStatus(fieldValue.asText()); break;

@@ -25,8 +25,10 @@ class LmsRoutinesTest {
 	@Test
 	void importStatusToObject() throws Exception {
 		LMSObject lms = parse("imported_with_messages", "users", 40, ", \"processing_warnings\": [[\"users.csv\", \"w1\"], [\"users.csv\", \"w2\"]],"
-				+ " \"processing_errors\": [[\"users.csv\", \"e1\"], [\"bad\"]]", 40);
+				+ " \"processing_errors\": [[\"users.csv\", \"e1\"], [\"bad\"]], \"updated_at\": \"2026-11-02T14:30:00Z\"", 40);
 		assertEquals(77, lms.getRequestId());
+		assertEquals("2026-11-02T14:01:30", lms.getImportEndedAt().toString("yyyy-MM-dd'T'HH:mm:ss"));
+		assertEquals("2026-11-02T14:30:00", lms.getImportUpdatedAt().toString("yyyy-MM-dd'T'HH:mm:ss"));
 		assertEquals(90L, lms.getDuration());
 		assertEquals("instructure_csv", lms.getImportType());
 		assertEquals(Integer.valueOf(40), lms.getCounts().get("users"));

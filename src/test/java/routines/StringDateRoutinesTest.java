@@ -22,9 +22,8 @@ class StringDateRoutinesTest {
 		assertNotEquals(uuid, StringRoutines.generate_UUID("applicant-43"));
 		// null is hashed as "": MD5("") is d41d8cd98f00b204e9800998ecf8427e
 		assertEquals("d41d8cd9-8f00-b204-e980-0998ecf8427e", StringRoutines.generate_UUID(null));
-		String other = Generate_UUID.generate_UUID_for_str("applicant-42");
-		assertEquals(other, Generate_UUID.generate_UUID_for_str("applicant-42"));
-		assertTrue(other.matches("[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}"), other);
+		assertEquals("d41d8cd9-8f00-b204-e980-0998ecf8427e", Generate_UUID.generate_UUID_for_str(""));
+		assertEquals(uuid, Generate_UUID.generate_UUID_for_str("applicant-42"));
 	}
 
 	@Test
