@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.commons.io.FilenameUtils;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -45,8 +46,8 @@ public class Copy_of_ExcelReader {
 			String output1 = null;
 
 			// Only the first row gets the header treatment; allColCount is then left at 0 by the
-			// loop, so later rows repeat it.
-			if (allColCount == 0) {
+			// loop, so later rows repeat it. An empty columnMap adds no header columns.
+			if (allColCount == 0 && !columnMap.isEmpty()) {
 
 				allColCount = columnMap.size();
 				output += ",";
@@ -66,11 +67,11 @@ public class Copy_of_ExcelReader {
 
 			}
 
-			// Appends one comma per cell after the first, so a 4-cell row gets three trailing
-			// commas.
+			// Appends each cell after the first, as the cell shows it; a missing cell gives an
+			// empty field.
 			for (int i = 1; i < srow.getLastCellNum(); i++) {
 
-				output += ",";
+				output += "," + new DataFormatter().formatCellValue(srow.getCell(i));
 
 			}
 
@@ -86,13 +87,13 @@ public class Copy_of_ExcelReader {
 	 */
 
 	public static void writeCSV(String outputFileName) throws IOException {
+		contents.setLength(0);
 		Iterator<String> outpurRowIterator = outrows.iterator();
 
 		while (outpurRowIterator.hasNext()) {
 
 			String msg = outpurRowIterator.next();
-			// Empty rows are skipped. contents is static and never cleared, so each call writes
-			// all earlier output again.
+			// Empty rows are skipped.
 			if (msg.isEmpty()) {
 				continue;
 			}
@@ -120,6 +121,7 @@ public class Copy_of_ExcelReader {
 	 */
 	public static String readExcel(String file, String outputDir) throws MapException, IOException {
 		LinkedHashMap<String, Integer> columnMap = new LinkedHashMap<>();
+		outrows.clear();
 		try (FileInputStream in = new FileInputStream(new File(file))) {
 
 			// Extension match is case sensitive; anything but "xlsx" is opened as the older xls

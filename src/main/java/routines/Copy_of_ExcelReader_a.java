@@ -42,12 +42,15 @@ public class Copy_of_ExcelReader_a {
 		}
 
 		for (final Sheet sheet : workbook) {
-			for (int rowNum = 1; rowNum < sheet.getPhysicalNumberOfRows(); rowNum++) {
+			for (int rowNum = 1; rowNum <= sheet.getLastRowNum(); rowNum++) {
 				Row row = sheet.getRow(rowNum);
+				if(row==null) {
+					continue;
+				}
 				String val = "";
 
 				for (final String key : indexMap.keySet()) {
-					Cell cell = row.getCell(indexMap.get(key));					
+					Cell cell = row.getCell(indexMap.get(key), Row.MissingCellPolicy.CREATE_NULL_AS_BLANK);
 					
 					if (cell.getCellType() == Cell.CELL_TYPE_STRING) {
 						RichTextString cv = cell.getRichStringCellValue();
@@ -57,12 +60,17 @@ public class Copy_of_ExcelReader_a {
 					} else if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
 						Double cellValue = cell.getNumericCellValue();
 
-						val += cellValue + ",";
 						Date date;
 						if (DateUtil.isCellDateFormatted(cell)) {
 							date = cell.getDateCellValue();
+							val += date + ",";
+						} else {
+							val += cellValue + ",";
 						}
 
+					} else {
+						// blank, boolean and formula cells keep their column
+						val += cell + ",";
 					}
 
 				}
@@ -74,6 +82,7 @@ public class Copy_of_ExcelReader_a {
 	}
 	
 	public static void writeCSV(String outputFileName) throws IOException {
+		contents.setLength(0);
 		for (final java.util.Iterator<String> outpurRowIterator = outrows.iterator(); outpurRowIterator.hasNext();) {
 			final String row = outpurRowIterator.next();
 			if (row.isEmpty()) {
@@ -93,23 +102,22 @@ public class Copy_of_ExcelReader_a {
 	public static String readExcel(String excelFilePath, String outputFileName) throws MapException, IOException {
 		final LinkedHashMap<String, Integer> indexMap = new LinkedHashMap<String, Integer>();
 		final String ext = FilenameUtils.getExtension(excelFilePath);
+		outrows.clear();
 		
 		if(ext.equals("xlsx")) {
 			File excelFile = new File(excelFilePath);
-			FileInputStream inputStream = new FileInputStream(excelFile);
-			final Workbook workbook = new XSSFWorkbook(inputStream);
+			try (FileInputStream inputStream = new FileInputStream(excelFile);
+					final Workbook workbook = new XSSFWorkbook(inputStream)) {
 			
-			readXLSX(indexMap, workbook);
-			workbook.close();
-			inputStream.close();
+				readXLSX(indexMap, workbook);
+			}
 		} else if(ext.equals("xls")){
 			File excelFile = new File(excelFilePath);
-			FileInputStream inputStream = new FileInputStream(excelFile);
-			final Workbook workbook = new HSSFWorkbook(inputStream);
+			try (FileInputStream inputStream = new FileInputStream(excelFile);
+					final Workbook workbook = new HSSFWorkbook(inputStream)) {
 			
-			readXLSX(indexMap, workbook);
-			workbook.close();
-			inputStream.close();
+				readXLSX(indexMap, workbook);
+			}
 		}
 		
 		final String fn = FilenameUtils.getBaseName(excelFilePath);

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -36,14 +37,17 @@ public class Copy_of_ExcelReader_b {
 				rnm=2;
 			}
 			
-			for (int rowNum = rnm; rowNum < sheet.getPhysicalNumberOfRows(); rowNum++) {
+			for (int rowNum = rnm; rowNum <= sheet.getLastRowNum(); rowNum++) {
 				Row row = sheet.getRow(rowNum);
+				if(row==null) {
+					continue;
+				}
 				if(rnm==0) {
 					String headrRowId="iD"+","+row.getCell(1)+","+row.getCell(2);
 					outrows.add(headrRowId);
-					rnm++;
+					rnm=3; // the rows below take all three columns
 				}
-				else if(rnm!=2) {
+				else if(rnm==1) {
 				    val =row.getCell(0)+","+row.getCell(1);
 				    outrows.add(val);
 				}
@@ -66,6 +70,7 @@ public class Copy_of_ExcelReader_b {
 	
 	
 	public static void writeCSV(String outputFileName) throws IOException {
+		contents.setLength(0);
 		for (final java.util.Iterator<String> outpurRowIterator = outrows.iterator(); outpurRowIterator.hasNext();) {
 			final String row = outpurRowIterator.next();
 			if (HotChalkString.isObjNull(row)) {
@@ -84,25 +89,24 @@ public class Copy_of_ExcelReader_b {
 
 	public static String readExcel(String excelFilePath, String outputFileName) throws MapException, IOException {
 		final String ext = FilenameUtils.getExtension(excelFilePath);
+		outrows.clear();
 		
 		if(ext.equals("xlsx")) {
 			File excelFile = new File(excelFilePath);
-			FileInputStream inputStream = new FileInputStream(excelFile);
-			final Workbook workbook = new XSSFWorkbook(inputStream);
-			String dpGuid = FilenameUtils.getBaseName(excelFilePath).substring(13, 45);
-			String DocumentBodyGuid = FilenameUtils.getBaseName(excelFilePath).substring(60, 92);
-			readXLSX(dpGuid, DocumentBodyGuid, workbook);
-			workbook.close();
-			inputStream.close();
+			try (FileInputStream inputStream = new FileInputStream(excelFile);
+					final Workbook workbook = new XSSFWorkbook(inputStream)) {
+				String dpGuid = StringUtils.substring(FilenameUtils.getBaseName(excelFilePath), 13, 45);
+				String DocumentBodyGuid = StringUtils.substring(FilenameUtils.getBaseName(excelFilePath), 60, 92);
+				readXLSX(dpGuid, DocumentBodyGuid, workbook);
+			}
 		} else if(ext.equals("xls")){
 			File excelFile = new File(excelFilePath);
-			FileInputStream inputStream = new FileInputStream(excelFile);
-			final Workbook workbook = new HSSFWorkbook(inputStream);
-			String dpGuid = FilenameUtils.getBaseName(excelFilePath).substring(13, 45);
-			String DocumentBodyGuid = FilenameUtils.getBaseName(excelFilePath).substring(60, 92);
-			readXLSX(dpGuid, DocumentBodyGuid, workbook);
-			workbook.close();
-			inputStream.close();
+			try (FileInputStream inputStream = new FileInputStream(excelFile);
+					final Workbook workbook = new HSSFWorkbook(inputStream)) {
+				String dpGuid = StringUtils.substring(FilenameUtils.getBaseName(excelFilePath), 13, 45);
+				String DocumentBodyGuid = StringUtils.substring(FilenameUtils.getBaseName(excelFilePath), 60, 92);
+				readXLSX(dpGuid, DocumentBodyGuid, workbook);
+			}
 		}
 		
 		final String fn = FilenameUtils.getBaseName(excelFilePath);

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -39,13 +40,16 @@ public class ExcelReader {
 				outrows.add(headrRowId);
 			}
 			
-			for (int rowNum = rnm; rowNum < sheet.getPhysicalNumberOfRows(); rowNum++) {
+			for (int rowNum = rnm; rowNum <= sheet.getLastRowNum(); rowNum++) {
 				Row row = sheet.getRow(rowNum);
+				if(row==null) {
+					continue;
+				}
 				if(rnm==0) {
 					 if(setHeader==true) {
 						 String hedrow = "iD"+","+row.getCell(1)+","+row.getCell(2);
 						 outrows.add(hedrow); 
-						 rnm++; 
+						 rnm=3; // the rows below take all three columns
 					 }
 					 else if(setHeader==false) {
 						 val = row.getCell(1)+","+row.getCell(2);
@@ -53,7 +57,7 @@ public class ExcelReader {
 					 }
 				}
 				 
-				else if(rnm!=2 && setHeader==true ) {
+				else if(rnm==1 && setHeader==true ) {
 				    val =row.getCell(0)+","+row.getCell(1);
 				    outrows.add(val);
 				}
@@ -76,6 +80,7 @@ public class ExcelReader {
 	
 	
 	public static void writeCSV(String outputFileName) throws IOException {
+		contents.setLength(0);
 		for (final java.util.Iterator<String> outpurRowIterator = outrows.iterator(); outpurRowIterator.hasNext();) {
 			final String row = outpurRowIterator.next();
 			if (HotChalkString.isObjNull(row)) {
@@ -93,25 +98,24 @@ public class ExcelReader {
 
 	public static String readExcel(String excelFilePath, String outputFileName, boolean setHeaderRow) throws MapException, IOException {
 		final String ext = FilenameUtils.getExtension(excelFilePath);
+		outrows.clear();
 		
 		if(ext.equals("xlsx")) {
 			File excelFile = new File(excelFilePath);
-			FileInputStream inputStream = new FileInputStream(excelFile);
-			final Workbook workbook = new XSSFWorkbook(inputStream);
-			String dpGuid = FilenameUtils.getBaseName(excelFilePath).substring(13, 45);
-			String DocumentBodyGuid = FilenameUtils.getBaseName(excelFilePath).substring(60, 92);
-			readXLSX(dpGuid, DocumentBodyGuid, workbook, setHeaderRow);
-			workbook.close();
-			inputStream.close();
+			try (FileInputStream inputStream = new FileInputStream(excelFile);
+					final Workbook workbook = new XSSFWorkbook(inputStream)) {
+				String dpGuid = StringUtils.substring(FilenameUtils.getBaseName(excelFilePath), 13, 45);
+				String DocumentBodyGuid = StringUtils.substring(FilenameUtils.getBaseName(excelFilePath), 60, 92);
+				readXLSX(dpGuid, DocumentBodyGuid, workbook, setHeaderRow);
+			}
 		} else if(ext.equals("xls")){
 			File excelFile = new File(excelFilePath);
-			FileInputStream inputStream = new FileInputStream(excelFile);
-			final Workbook workbook = new HSSFWorkbook(inputStream);
-			String dpGuid = FilenameUtils.getBaseName(excelFilePath).substring(13, 45);
-			String DocumentBodyGuid = FilenameUtils.getBaseName(excelFilePath).substring(60, 92);
-			readXLSX(dpGuid, DocumentBodyGuid, workbook, setHeaderRow);
-			workbook.close();
-			inputStream.close();
+			try (FileInputStream inputStream = new FileInputStream(excelFile);
+					final Workbook workbook = new HSSFWorkbook(inputStream)) {
+				String dpGuid = StringUtils.substring(FilenameUtils.getBaseName(excelFilePath), 13, 45);
+				String DocumentBodyGuid = StringUtils.substring(FilenameUtils.getBaseName(excelFilePath), 60, 92);
+				readXLSX(dpGuid, DocumentBodyGuid, workbook, setHeaderRow);
+			}
 		}
 		
 		final String fn = FilenameUtils.getBaseName(excelFilePath);

@@ -7,14 +7,17 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -27,23 +30,24 @@ class ExcelRoutinesTest {
 	@TempDir
 	Path dir;
 
-	/** Each job run starts with a fresh JVM; clear what the readers keep between calls. */
-	@BeforeEach
-	void freshRun() {
-		ExcelReader.outrows.clear();
-		ExcelReader.contents.setLength(0);
-		Copy_of_ExcelReader_b.outrows.clear();
-		Copy_of_ExcelReader_b.contents.setLength(0);
-	}
-
 	Path workbook(Workbook wb, String name, Object[]... rows) throws Exception {
 		Sheet sheet = wb.createSheet("Sheet1");
 		for (int r = 0; r < rows.length; r++) {
+			if (rows[r] == null) {
+				continue; // an empty row
+			}
 			Row row = sheet.createRow(r);
 			for (int c = 0; c < rows[r].length; c++) {
 				if (rows[r][c] instanceof Number) {
 					row.createCell(c).setCellValue(((Number) rows[r][c]).doubleValue());
-				} else {
+				} else if (rows[r][c] instanceof Boolean) {
+					row.createCell(c).setCellValue((Boolean) rows[r][c]);
+				} else if (rows[r][c] instanceof Date) {
+					CellStyle style = wb.createCellStyle();
+					style.setDataFormat((short) 14); // m/d/yy
+					row.createCell(c).setCellValue((Date) rows[r][c]);
+					row.getCell(c).setCellStyle(style);
+				} else if (rows[r][c] != null) {
 					row.createCell(c).setCellValue((String) rows[r][c]);
 				}
 			}
@@ -56,9 +60,9 @@ class ExcelRoutinesTest {
 		return file;
 	}
 
-	Path guidWorkbook(String ext) throws Exception {
-		return workbook("xls".equals(ext) ? new HSSFWorkbook() : new XSSFWorkbook(), GUID_NAME + "." + ext,
-				new Object[] { "Id", "DPGuid", "BodyGuid" }, new Object[] { "r1", "d1", "b1" },
+	Path guidWorkbook(String name, String ext) throws Exception {
+		return workbook("xls".equals(ext) ? new HSSFWorkbook() : new XSSFWorkbook(), name + "." + ext,
+				new Object[] { "Id", "DPGuid", "BodyGuid" }, new Object[] { "r1", "d1", "b1" }, null,
 				new Object[] { "r2", "d2", "b2" });
 	}
 
@@ -68,35 +72,43 @@ class ExcelRoutinesTest {
 
 	@Test
 	void guidWorkbookToCsvWithAndWithoutHeader() throws Exception {
+		// each conversion in the same JVM holds only its own rows; the empty row is skipped
 		for (String ext : Arrays.asList("xlsx", "xls")) {
-			freshRun();
 			String out = dir.resolve(ext + "-header.csv").toString();
-			assertEquals(out, ExcelReader.readExcel(guidWorkbook(ext).toString(), out, true));
+			assertEquals(out, ExcelReader.readExcel(guidWorkbook(GUID_NAME, ext).toString(), out, true));
 			ExcelReader.writeCSV(out);
-			assertEquals(Arrays.asList("iD,DPGuid,BodyGuid", "r1,d1", "r2,d2"), csv(out), ext);
+			ExcelReader.writeCSV(out);
+			assertEquals(Arrays.asList("iD,DPGuid,BodyGuid", "r1,d1,b1", "r2,d2,b2"), csv(out), ext);
 
-			freshRun();
 			out = dir.resolve(ext + "-plain.csv").toString();
-			ExcelReader.readExcel(guidWorkbook(ext).toString(), out, false);
+			ExcelReader.readExcel(guidWorkbook(GUID_NAME, ext).toString(), out, false);
 			ExcelReader.writeCSV(out);
 			assertEquals(Arrays.asList("DPGuid,BodyGuid", "d1,b1", "d2,b2"), csv(out), ext);
 
-			freshRun();
 			out = dir.resolve(ext + "-b.csv").toString();
-			Copy_of_ExcelReader_b.readExcel(guidWorkbook(ext).toString(), out);
+			Copy_of_ExcelReader_b.readExcel(guidWorkbook(GUID_NAME, ext).toString(), out);
 			Copy_of_ExcelReader_b.writeCSV(out);
-			assertEquals(Arrays.asList("iD,DPGuid,BodyGuid", "r1,d1", "r2,d2"), csv(out), ext);
+			assertEquals(Arrays.asList("iD,DPGuid,BodyGuid", "r1,d1,b1", "r2,d2,b2"), csv(out), ext);
 		}
 	}
 
 	@Test
+	void nameWithTheDpGuidOnly() throws Exception {
+		String out = dir.resolve("dp-only.csv").toString();
+		Copy_of_ExcelReader_b.readExcel(guidWorkbook("ExportedData_" + DP_GUID + "_DocumentBodies", "xlsx").toString(), out);
+		Copy_of_ExcelReader_b.writeCSV(out);
+		assertEquals(Arrays.asList("ID,DPGuid", "r1,d1", "r2,d2"), csv(out));
+	}
+
+	@Test
 	void columnsByHeaderNames() throws Exception {
-		Path book = workbook(new XSSFWorkbook(), "people.xlsx", new Object[] { "Name", "Age" },
-				new Object[] { "Ann", 31 }, new Object[] { "Bob", 42 });
+		Date born = new GregorianCalendar(1990, Calendar.MARCH, 5).getTime();
+		Path book = workbook(new XSSFWorkbook(), "people.xlsx", new Object[] { "Name", "Age", "Born", "Member" },
+				new Object[] { "Ann", 31, born, true }, null, new Object[] { "Bob", null, born, false });
 		String out = dir.resolve("people.csv").toString();
 		Copy_of_ExcelReader_a.readExcel(book.toString(), out);
 		Copy_of_ExcelReader_a.writeCSV(out);
-		assertEquals(Arrays.asList("Ann,31.0", "Bob,42.0"), csv(out));
+		assertEquals(Arrays.asList("Ann,31.0," + born + ",TRUE", "Bob,," + born + ",FALSE"), csv(out));
 	}
 
 	@Test
@@ -105,6 +117,9 @@ class ExcelRoutinesTest {
 				new Object[] { "Ann", "Oslo" });
 		String out = Copy_of_ExcelReader.readExcel(book.toString(), dir.toString());
 		assertEquals(dir.resolve("names.csv").toString(), out);
-		assertEquals(Arrays.asList("Name,,", "Ann,"), csv(out));
+		assertEquals(Arrays.asList("Name,City", "Ann,Oslo"), csv(out));
+
+		book = workbook(new XSSFWorkbook(), "ages.xlsx", new Object[] { "Name", "Age" }, new Object[] { "Bob", 42 });
+		assertEquals(Arrays.asList("Name,Age", "Bob,42"), csv(Copy_of_ExcelReader.readExcel(book.toString(), dir.toString())));
 	}
 }
