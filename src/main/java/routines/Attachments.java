@@ -113,7 +113,8 @@ public class Attachments {
 								str.add(file_data.getId());
 
 							} catch (Exception e) {
-
+								// reported by the outer catch, which returns no lookup path
+								throw new RuntimeException(e);
 							}
 						}
 

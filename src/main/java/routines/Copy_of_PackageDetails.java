@@ -47,7 +47,7 @@ public class Copy_of_PackageDetails {
 							labeler = "";
 						}
 						continue;
-					}if(HotChalkString.isBlankOrNull(ele.text())) {
+					}if(HotChalkString.isBlankOrNull(ele.text()) && labeler == null) {
 						labeler = "";
 					 }
 					if (ele.text().contains("Product Type:")) {
@@ -57,7 +57,7 @@ public class Copy_of_PackageDetails {
 						}
 						continue;
 						
-					}if(HotChalkString.isBlankOrNull(ele.text())) {
+					}if(HotChalkString.isBlankOrNull(ele.text()) && category == null) {
 						category = "";
 					 }
 
@@ -75,13 +75,15 @@ public class Copy_of_PackageDetails {
 							productNDC="";
 						}
 					}
-					if(HotChalkString.isBlankOrNull(tdt.text())) {
+					if(HotChalkString.isBlankOrNull(tdt.text()) && productNDC == null) {
 						productNDC="";
 					}
 				}
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			// an empty map tells the caller that the page could not be read
+			return new HashMap<String, String>();
 		}
 
 		labelDesc = HotChalkString.removeNull(labelDesc);

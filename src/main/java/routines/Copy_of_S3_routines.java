@@ -17,12 +17,16 @@ import com.sforce.soap.enterprise.sobject.SObject;
 public class Copy_of_S3_routines {
 
 	public static String getdoctype(String filename, String lookupfile) throws ParseException, IOException {
-		BufferedReader br = new BufferedReader(new FileReader(lookupfile));
-		String line = null;
 		LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
-		while ((line = br.readLine()) != null) {
-			String str[] = line.split(",");
-			map.put(str[0], str[1]);
+		try (BufferedReader br = new BufferedReader(new FileReader(lookupfile))) {
+			String line = null;
+			while ((line = br.readLine()) != null) {
+				String str[] = line.split(",");
+				// a blank line or one without a comma names no document type
+				if (str.length > 1) {
+					map.put(str[0], str[1]);
+				}
+			}
 		}
 		String out = "Other Miscellaneous Documents";
 		for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -53,9 +57,9 @@ public class Copy_of_S3_routines {
 			}
 			return bytes1;
 		} catch (Exception e) {
-			e.printStackTrace();
+			// a failed query is not a missing attachment
+			throw new RuntimeException(e);
 		}
-		return null; 
 	}
 
 }

@@ -45,7 +45,9 @@ public class GetImapAttachment {
 				}
 			}
 		}
-		catch (MessagingException messagingException) {}
+		catch (MessagingException messagingException) {
+			throw messagingException;
+		}
 		finally {
 			if (emailFolder != null && emailFolder.isOpen()) {
 				emailFolder.close(false);

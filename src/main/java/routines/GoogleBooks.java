@@ -68,7 +68,7 @@ public class GoogleBooks {
 	    try {
 	    	queryGoogleBooks(jsonFactory, query);
 	    } catch (Exception e) {
-	    	e.printStackTrace();
+	    	throw new RuntimeException(e);
 	    }
 	  }
 }

@@ -84,14 +84,14 @@ public static String generate_UUID(String inputStr)
 
 
     /**
-     * Returns the input with everything except digits and dots removed, but only if exactly 9
-     * characters remain; otherwise it returns null. Dots are kept and count toward the 9.
+     * Returns the input with everything except digits removed, but only if exactly 9
+     * digits remain; otherwise it returns null.
      */
     public static String formatSSN(String ssn) {
            if(isObjNull(ssn)) return null;
            
-           // removes all characters but digits and dots
-           String newSSN = ssn.replaceAll("[^\\d.]", "");
+           // removes all characters but digits
+           String newSSN = ssn.replaceAll("[^\\d]", "");
            
            // check length, ssn length wrong then null
            if (newSSN.length()==9)
@@ -124,8 +124,8 @@ public static String generate_UUID(String inputStr)
 
            if(isObjNull(ssn)) return null;
            
-           String removedNonDigits = ssn.replaceAll("[^\\d.]", "");
-           //removes all characters but digits and dots
+           String removedNonDigits = ssn.replaceAll("[^\\d]", "");
+           //removes all characters but digits
            //[^abc]	Find any character except a, b, or c
            //\d	Find a digit
 
@@ -136,8 +136,7 @@ public static String generate_UUID(String inputStr)
            // get a matcher object
            String outputSSN = m.replaceAll(replacementText);
 
-           // matches() needs the whole string to fit the pattern, so leftover dots or extra digits
-           // give null.
+           // matches() needs the whole string to fit the pattern, so extra digits give null.
            if (outputSSN.matches(format2)) {
                   return(outputSSN);
            } else 

@@ -14,8 +14,8 @@ import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Builds an HTML import report from per-file LMSObject results. The report has a header, then
- * success, warning and failure tables, each shown only when it has rows. The section builders are
- * static and shared by all calls.
+ * success, warning and failure tables, each shown only when it has rows. The builders are static
+ * and emptied at the start of each report.
  */
 public class LMSHTMLReport {
 	static StringBuilder sbuilder = new StringBuilder("");
@@ -25,6 +25,10 @@ public class LMSHTMLReport {
 
 	public static String createHTMLString(ConcurrentHashMap<String, LMSObject> lmsobjects, String attachment_name, String image_file_loc, Long startDateTime){
 
+		sbuilder.setLength(0);
+		successBlock.setLength(0);
+		failureBlock.setLength(0);
+		warningBlock.setLength(0);
 		// This must run before the tables below are written. It fills the success, warning and
 		// failure builders that the later checks read.
 		createSections(lmsobjects,attachment_name);

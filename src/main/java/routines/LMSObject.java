@@ -85,7 +85,8 @@ public class LMSObject {
 	 */
 	public DateTime stringToDate(String str) throws ParseException
 	{
-		DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z");
+		// the trailing Z marks the time as UTC
+		DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z").withZoneUTC();
 		if (HotChalkString.isObjNull(str)) 
 			{return null;}
 		else

@@ -17,10 +17,9 @@ import java.util.LinkedHashMap;
 public class LMSObjectHandler {
 
 	/**
-	 * Static, so every handler instance shares one target object; constructing a new handler
-	 * redirects all later parsing, including calls through older instances.
+	 * The object that this handler fills; each handler has its own.
 	 */
-	private static LMSObject lmsob;
+	private LMSObject lmsob;
 
 	/**
 	 * Constructor for LMSObjectHandler to set LMSObj received from current context
@@ -50,9 +49,8 @@ public class LMSObjectHandler {
 		ObjectMapper mapper = new ObjectMapper(factory); 
 		// Malformed JSON throws here, before any field of the target object is changed.
 		JsonNode rootNode = mapper.readTree(jsonString);
-		// parseFields is static and writes into the shared target, so the return value is the
-		// object given to the most recent constructor.
-		LMSObjectHandler.parseFields(rootNode);
+		// parseFields writes into this handler's target, the object given to its constructor.
+		parseFields(rootNode);
 		
 		return lmsob;
 	}
@@ -64,7 +62,7 @@ public class LMSObjectHandler {
 	 * @throws ParseException 
 	 */
 
-	public static void parseFields(JsonNode node) throws ParseException {
+	public void parseFields(JsonNode node) throws ParseException {
 		// Recurses only into an object named "data", so its fields are set on the same target as
 		// top-level fields. Any other object except "counts" is ignored.
 		String fieldName;
@@ -77,7 +75,7 @@ public class LMSObjectHandler {
 				// Matching is case-insensitive, so "Data" and "DATA" are also treated as the
 				// nested payload.
 				if("data".equalsIgnoreCase(fieldName))
-					LMSObjectHandler.parseFields(fieldValue);
+					parseFields(fieldValue);
 				else if("counts".equalsIgnoreCase(fieldName))
 					lmsob.setCounts(parseCounts(fieldValue));
 			}

@@ -14,9 +14,8 @@ import com.sforce.soap.enterprise.EnterpriseConnection;
 public class S3_routines {
 
 	/**
-	 * Each lookup line is split on commas. A line without a comma throws
-	 * ArrayIndexOutOfBoundsException, and anything after the second comma is ignored. Duplicate
-	 * keys keep the last value.
+	 * Each lookup line is split on commas. A blank line or one without a comma is skipped, and
+	 * anything after the second comma is ignored. Duplicate keys keep the last value.
 	 */
 	public static String getdoctype(String filename,String lookupfile) throws ParseException, IOException  
 	{
@@ -26,7 +25,9 @@ public class S3_routines {
 			String line = null;
 			while((line = br.readLine()) != null) {
 				String[] str = line.split(",");
-				map.put(str[0],str[1]);
+				if (str.length > 1) {
+					map.put(str[0],str[1]);
+				}
 			}
 		}
 		// Returned when no key matches.

@@ -95,9 +95,8 @@ public class StringRoutines {
 		}
 		else
 		{
-			// The character class keeps dots as well as digits, so "123.45.6789" leaves 11
-			// characters and returns null.
-			String newSSN = inputStr.replaceAll("[^\\d.]", "");
+			// Only digits are kept, so "123.45.6789" gives "123456789".
+			String newSSN = inputStr.replaceAll("[^\\d]", "");
 			if (newSSN.length() == 9)
 					return newSSN;
 			else
@@ -114,7 +113,7 @@ public class StringRoutines {
 
 		// For example, "123 45 6789" becomes "123456789", and the pattern turns that into
 		// "123-45-6789". Any other digit count fails validation and returns null.
-		String removedNonDigits = inputStr.replaceAll("[^\\d.]", "");
+		String removedNonDigits = inputStr.replaceAll("[^\\d]", "");
 		String replacementText = "$1-$2-$3";
 		Pattern p = Pattern.compile(format);
 		Matcher m = p.matcher(removedNonDigits);

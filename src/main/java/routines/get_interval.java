@@ -34,6 +34,9 @@ public class get_interval {
 				"\nPlease shuffle the dates or provide a valid range of dates");
 			}
 		}
+		// Each given bound goes into the filter as it parses, so text beyond the date/time is not kept.
+		if (!startdt.isEmpty()) startdt = dateFormat.format(dateFormat.parse(startdt));
+		if (!enddt.isEmpty()) enddt = dateFormat.format(dateFormat.parse(enddt));
 
 		// Inclusive bounds; the range is printed before being returned.
 		Range = "LastModifiedDate >= '" + startdt + "' and LastModifiedDate <= " + "'" + enddt + "'";

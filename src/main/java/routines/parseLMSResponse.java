@@ -14,16 +14,18 @@ import org.json.simple.parser.JSONParser;
 public class parseLMSResponse {
 	
 	/**
-	 * Shared across calls and never cleared, so ids from earlier files remain and duplicates are
-	 * kept.
+	 * The ids of the file read last; each call starts a new list.
 	 */
 	static ArrayList<Long> listOfIds=new ArrayList<Long>();
 
 	@SuppressWarnings("unchecked")
 	public static ArrayList<Long> jsonToLMSResponse(String fileName) throws ParseException, FileNotFoundException, IOException, org.json.simple.parser.ParseException {
 		JSONParser parser = new JSONParser();
-		Object obj = parser.parse(new FileReader(
-				fileName));
+		listOfIds=new ArrayList<Long>();
+		Object obj;
+		try (FileReader reader = new FileReader(fileName)) {
+			obj = parser.parse(reader);
+		}
 		
 		JSONObject jsonObject = (JSONObject) obj;
 		// A missing "enrollment_terms" key or a non-object root fails with an exception instead of

@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Instant;
 import java.util.Arrays;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.joda.time.DateTimeZone;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -39,6 +41,25 @@ class LmsRoutinesTest {
 
 		assertThrows(IllegalArgumentException.class,
 				() -> new LMSObjectHandler(new LMSObject()).jsonToLMSResponse("{\"unexpected_field\": 1}"));
+
+		// each handler fills its own object, whatever other handlers were made since
+		LMSObject first = new LMSObject();
+		LMSObjectHandler handler = new LMSObjectHandler(first);
+		new LMSObjectHandler(new LMSObject());
+		assertSame(first, handler.jsonToLMSResponse("{\"id\": 5}"));
+		assertEquals(5, first.getRequestId());
+	}
+
+	@Test
+	void timesEndingInZAreUtcInAnyZone() throws Exception {
+		DateTimeZone zone = DateTimeZone.getDefault();
+		DateTimeZone.setDefault(DateTimeZone.forID("America/Los_Angeles"));
+		try {
+			assertEquals(Instant.parse("2026-11-02T14:01:30Z").toEpochMilli(),
+					parse("imported", "users", 1, "", 1).getImportEndedAt().getMillis());
+		} finally {
+			DateTimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
@@ -57,6 +78,7 @@ class LmsRoutinesTest {
 		assertTrue(warnings.contains("sections.csv") && warnings.contains("100%") && !warnings.contains("users.csv"));
 		assertTrue(failures.contains("terms.csv") && failures.contains("0%") && failures.contains("&lt;errors.xlsx&gt;"));
 		assertTrue(html.contains("Import time: 31 December, 1969 16:00:00 PST"), html);
+		assertTrue(html.equals(LMSHTMLReport.createHTMLString(files, "errors.xlsx", "", 0L)), "the next report holds only its own rows");
 	}
 
 	@Test
@@ -64,5 +86,7 @@ class LmsRoutinesTest {
 		Path file = dir.resolve("terms.json");
 		Files.write(file, "{\"enrollment_terms\": [{\"id\": 11, \"name\": \"Fall\"}, {\"id\": 12}]}".getBytes());
 		assertEquals(Arrays.asList(11L, 12L), parseLMSResponse.jsonToLMSResponse(file.toString()));
+		Files.write(file, "{\"enrollment_terms\": [{\"id\": 13}]}".getBytes());
+		assertEquals(Arrays.asList(13L), parseLMSResponse.jsonToLMSResponse(file.toString()));
 	}
 }

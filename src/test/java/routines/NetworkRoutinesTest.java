@@ -16,7 +16,9 @@ import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Properties;
 
+import javax.mail.AuthenticationFailedException;
 import javax.mail.Flags;
+import javax.mail.FolderNotFoundException;
 import javax.mail.Message;
 import javax.mail.Session;
 import javax.mail.internet.InternetAddress;
@@ -129,7 +131,10 @@ class NetworkRoutinesTest {
 			user.deliver(plain);
 
 			Path wrong = Files.createDirectory(dir.resolve("wrong"));
-			GetImapAttachment.getAttachment("127.0.0.1", "imap", "jobs", "bad", "INBOX", wrong.toString());
+			assertThrows(AuthenticationFailedException.class,
+					() -> GetImapAttachment.getAttachment("127.0.0.1", "imap", "jobs", "bad", "INBOX", wrong.toString()));
+			assertThrows(FolderNotFoundException.class,
+					() -> GetImapAttachment.getAttachment("127.0.0.1", "imap", "jobs", "pw", "Archive", wrong.toString()));
 			assertEquals(0, wrong.toFile().list().length);
 
 			GetImapAttachment.getAttachment("127.0.0.1", "imap", "jobs", "pw", "INBOX", dir.toString());

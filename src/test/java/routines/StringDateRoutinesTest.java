@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -35,7 +36,7 @@ class StringDateRoutinesTest {
 		assertEquals("123-45-6789", HotChalkString.formatSSNwithDash("123 45 6789"));
 		assertEquals("123-45-6789", StringRoutines.formatSSNwithHyphen("(123)456789"));
 		assertNull(HotChalkString.formatSSNwithDash("1234567890"));
-		assertNull(StringRoutines.formatSSNwithHyphen("123.45.6789"));
+		assertEquals("123-45-6789", StringRoutines.formatSSNwithHyphen("123.45.6789"));
 		assertEquals("1234.50", HotChalkString.removeNonNumeric("$1,234.50"));
 		assertNull(StringRoutines.removeNonNumeric("abc"));
 		assertTrue(HotChalkString.isObjNull("  NULL "));
@@ -46,7 +47,7 @@ class StringDateRoutinesTest {
 		assertEquals("Mcdonald Smith", StringRoutines.capitalizeEachWord("mcDONALD smith"));
 		assertEquals("a b c d", StringRoutines.remove_cr("a\r\nb\tc   d"));
 		assertEquals("ab c", remove_carriage_return.remove_cr("a\r\nb c"));
-		assertEquals("12-3", clean_ssn.rem_nnc("a-12-3"));
+		assertEquals("123456789", clean_ssn.rem_nnc("123-45-6789"));
 		assertEquals("12.5", rem_non_numeric.rem_nnc("x1y2.5"));
 		assertNull(rem_non_numeric.rem_nnc("abc"));
 		assertEquals("123456789", sort_ssn.rem_nnc("123-45-6789"));
@@ -81,6 +82,10 @@ class StringDateRoutinesTest {
 				get_interval.date_range(1, "2024-01-01T00:00:00.000Z", "2024-01-02T00:00:00.000Z"));
 		assertThrows(IllegalArgumentException.class,
 				() -> get_interval.date_range(1, "2024-01-03T00:00:00.000Z", "2024-01-02T00:00:00.000Z"));
+		// a bound goes into the filter only as far as it parses, and a lone bound is parsed too
+		assertEquals("LastModifiedDate >= '2024-01-01T00:00:00.000Z' and LastModifiedDate <= ''",
+				get_interval.date_range(1, "2024-01-01T00:00:00.000Z (start of term)", ""));
+		assertThrows(ParseException.class, () -> get_interval.date_range(1, "", "end of term"));
 
 		Calendar yesterday = Calendar.getInstance();
 		yesterday.add(Calendar.DATE, -1);

@@ -25,6 +25,8 @@ class WebPagesTest {
 				+ "<div class=technote-info><div class=info><table><tr><td>Packager: Eli Lilly</td>"
 				+ "<td>Product Type: HUMAN PRESCRIPTION DRUG</td></tr></table></div></div>"
 				+ "<div class=technote-right><table><tr><td>NDC: 0002-1433</td></tr></table></div></body></html>");
+		PAGES.put("/package-with-blank-cells", PAGES.get("/package").replace("DRUG</td>", "DRUG</td><td> </td>")
+				.replace("0002-1433</td></tr>", "0002-1433</td></tr><tr><td></td></tr>"));
 	}
 
 	@BeforeAll
@@ -70,6 +72,7 @@ class WebPagesTest {
 		assertEquals("HUMAN PRESCRIPTION DRUG", details.get("CATEGORY").trim());
 		assertEquals("0002-1433", details.get("PRODUCT_NDC").trim());
 		assertEquals(details, PackageDetails.getPackageDetails(url("/package")));
+		assertEquals(details, Copy_of_PackageDetails.getPackageDetails(url("/package-with-blank-cells")));
 	}
 
 	@Test
