@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import org.apache.commons.io.FilenameUtils;
-import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -104,16 +103,16 @@ public class ExcelReader {
 			File excelFile = new File(excelFilePath);
 			try (FileInputStream inputStream = new FileInputStream(excelFile);
 					final Workbook workbook = new XSSFWorkbook(inputStream)) {
-				String dpGuid = StringUtils.substring(FilenameUtils.getBaseName(excelFilePath), 13, 45);
-				String DocumentBodyGuid = StringUtils.substring(FilenameUtils.getBaseName(excelFilePath), 60, 92);
+				String dpGuid = FilenameUtils.getBaseName(excelFilePath).substring(13, 45);
+				String DocumentBodyGuid = FilenameUtils.getBaseName(excelFilePath).substring(60, 92);
 				readXLSX(dpGuid, DocumentBodyGuid, workbook, setHeaderRow);
 			}
 		} else if(ext.equals("xls")){
 			File excelFile = new File(excelFilePath);
 			try (FileInputStream inputStream = new FileInputStream(excelFile);
 					final Workbook workbook = new HSSFWorkbook(inputStream)) {
-				String dpGuid = StringUtils.substring(FilenameUtils.getBaseName(excelFilePath), 13, 45);
-				String DocumentBodyGuid = StringUtils.substring(FilenameUtils.getBaseName(excelFilePath), 60, 92);
+				String dpGuid = FilenameUtils.getBaseName(excelFilePath).substring(13, 45);
+				String DocumentBodyGuid = FilenameUtils.getBaseName(excelFilePath).substring(60, 92);
 				readXLSX(dpGuid, DocumentBodyGuid, workbook, setHeaderRow);
 			}
 		}

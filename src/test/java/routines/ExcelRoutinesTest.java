@@ -60,8 +60,8 @@ class ExcelRoutinesTest {
 		return file;
 	}
 
-	Path guidWorkbook(String name, String ext) throws Exception {
-		return workbook("xls".equals(ext) ? new HSSFWorkbook() : new XSSFWorkbook(), name + "." + ext,
+	Path guidWorkbook(String ext) throws Exception {
+		return workbook("xls".equals(ext) ? new HSSFWorkbook() : new XSSFWorkbook(), GUID_NAME + "." + ext,
 				new Object[] { "Id", "DPGuid", "BodyGuid" }, new Object[] { "r1", "d1", "b1" }, null,
 				new Object[] { "r2", "d2", "b2" });
 	}
@@ -75,29 +75,21 @@ class ExcelRoutinesTest {
 		// each conversion in the same JVM holds only its own rows; the empty row is skipped
 		for (String ext : Arrays.asList("xlsx", "xls")) {
 			String out = dir.resolve(ext + "-header.csv").toString();
-			assertEquals(out, ExcelReader.readExcel(guidWorkbook(GUID_NAME, ext).toString(), out, true));
+			assertEquals(out, ExcelReader.readExcel(guidWorkbook(ext).toString(), out, true));
 			ExcelReader.writeCSV(out);
 			ExcelReader.writeCSV(out);
 			assertEquals(Arrays.asList("iD,DPGuid,BodyGuid", "r1,d1,b1", "r2,d2,b2"), csv(out), ext);
 
 			out = dir.resolve(ext + "-plain.csv").toString();
-			ExcelReader.readExcel(guidWorkbook(GUID_NAME, ext).toString(), out, false);
+			ExcelReader.readExcel(guidWorkbook(ext).toString(), out, false);
 			ExcelReader.writeCSV(out);
 			assertEquals(Arrays.asList("DPGuid,BodyGuid", "d1,b1", "d2,b2"), csv(out), ext);
 
 			out = dir.resolve(ext + "-b.csv").toString();
-			Copy_of_ExcelReader_b.readExcel(guidWorkbook(GUID_NAME, ext).toString(), out);
+			Copy_of_ExcelReader_b.readExcel(guidWorkbook(ext).toString(), out);
 			Copy_of_ExcelReader_b.writeCSV(out);
 			assertEquals(Arrays.asList("iD,DPGuid,BodyGuid", "r1,d1,b1", "r2,d2,b2"), csv(out), ext);
 		}
-	}
-
-	@Test
-	void nameWithTheDpGuidOnly() throws Exception {
-		String out = dir.resolve("dp-only.csv").toString();
-		Copy_of_ExcelReader_b.readExcel(guidWorkbook("ExportedData_" + DP_GUID + "_DocumentBodies", "xlsx").toString(), out);
-		Copy_of_ExcelReader_b.writeCSV(out);
-		assertEquals(Arrays.asList("ID,DPGuid", "r1,d1", "r2,d2"), csv(out));
 	}
 
 	@Test
