@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import org.apache.commons.io.FilenameUtils;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.DateUtil;
 import org.apache.poi.ss.usermodel.RichTextString;
 import org.apache.poi.ss.usermodel.Row;
@@ -69,8 +70,8 @@ public class Copy_of_ExcelReader_a {
 						}
 
 					} else {
-						// blank, boolean and formula cells keep their column
-						val += cell + ",";
+						// blank, boolean and formula cells keep their column; a formula gives its value
+						val += new DataFormatter().formatCellValue(cell, workbook.getCreationHelper().createFormulaEvaluator()) + ",";
 					}
 
 				}

@@ -47,6 +47,8 @@ class ExcelRoutinesTest {
 					style.setDataFormat((short) 14); // m/d/yy
 					row.createCell(c).setCellValue((Date) rows[r][c]);
 					row.getCell(c).setCellStyle(style);
+				} else if (rows[r][c] instanceof String && ((String) rows[r][c]).startsWith("=")) {
+					row.createCell(c).setCellFormula(((String) rows[r][c]).substring(1));
 				} else if (rows[r][c] != null) {
 					row.createCell(c).setCellValue((String) rows[r][c]);
 				}
@@ -95,12 +97,12 @@ class ExcelRoutinesTest {
 	@Test
 	void columnsByHeaderNames() throws Exception {
 		Date born = new GregorianCalendar(1990, Calendar.MARCH, 5).getTime();
-		Path book = workbook(new XSSFWorkbook(), "people.xlsx", new Object[] { "Name", "Age", "Born", "Member" },
-				new Object[] { "Ann", 31, born, true }, null, new Object[] { "Bob", null, born, false });
+		Path book = workbook(new XSSFWorkbook(), "people.xlsx", new Object[] { "Name", "Age", "Born", "Member", "Next" },
+				new Object[] { "Ann", 31, born, true, "=B2+1" }, null, new Object[] { "Bob", null, born, false, "=B4+1" });
 		String out = dir.resolve("people.csv").toString();
 		Copy_of_ExcelReader_a.readExcel(book.toString(), out);
 		Copy_of_ExcelReader_a.writeCSV(out);
-		assertEquals(Arrays.asList("Ann,31.0," + born + ",TRUE", "Bob,," + born + ",FALSE"), csv(out));
+		assertEquals(Arrays.asList("Ann,31.0," + born + ",TRUE,32", "Bob,," + born + ",FALSE,1"), csv(out));
 	}
 
 	@Test
