@@ -35,6 +35,7 @@ public class Copy_of_ExcelReader {
 		// getRichStringCellValue fails.
 		Sheet ssheet = sworkbook.getSheetAt(0);
 		Row srow = null;
+		DataFormatter formatter = new DataFormatter();
 
 		int allColCount = 0;
 		for (Iterator<Row> rit = ssheet.rowIterator(); rit.hasNext();) {
@@ -71,7 +72,7 @@ public class Copy_of_ExcelReader {
 			// empty field.
 			for (int i = 1; i < srow.getLastCellNum(); i++) {
 
-				output += "," + new DataFormatter().formatCellValue(srow.getCell(i));
+				output += "," + formatter.formatCellValue(srow.getCell(i));
 
 			}
 

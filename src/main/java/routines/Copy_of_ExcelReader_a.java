@@ -14,6 +14,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.DateUtil;
+import org.apache.poi.ss.usermodel.FormulaEvaluator;
 import org.apache.poi.ss.usermodel.RichTextString;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -42,6 +43,8 @@ public class Copy_of_ExcelReader_a {
 
 		}
 
+		final DataFormatter formatter = new DataFormatter();
+		final FormulaEvaluator evaluator = workbook.getCreationHelper().createFormulaEvaluator();
 		for (final Sheet sheet : workbook) {
 			for (int rowNum = 1; rowNum <= sheet.getLastRowNum(); rowNum++) {
 				Row row = sheet.getRow(rowNum);
@@ -71,7 +74,7 @@ public class Copy_of_ExcelReader_a {
 
 					} else {
 						// blank, boolean and formula cells keep their column; a formula gives its value
-						val += new DataFormatter().formatCellValue(cell, workbook.getCreationHelper().createFormulaEvaluator()) + ",";
+						val += formatter.formatCellValue(cell, evaluator) + ",";
 					}
 
 				}
