@@ -31,8 +31,7 @@ public class Copy_of_ExcelReader {
 	 * @throws MapException
 	 */
 	public static void readXLSX(LinkedHashMap<String, Integer> columnMap, Workbook sworkbook) throws MapException {
-		// Only the first sheet is read, and every row must have a string in cell 0, or
-		// getRichStringCellValue fails.
+		// Only the first sheet is read; every cell is written as the cell shows it.
 		Sheet ssheet = sworkbook.getSheetAt(0);
 		Row srow = null;
 		DataFormatter formatter = new DataFormatter();
@@ -42,7 +41,7 @@ public class Copy_of_ExcelReader {
 
 			srow = rit.next();
 
-			String field = srow.getCell(0).getRichStringCellValue().toString();
+			String field = formatter.formatCellValue(srow.getCell(0));
 			String output = field;
 			String output1 = null;
 

@@ -113,7 +113,7 @@ class ExcelRoutinesTest {
 		assertEquals(dir.resolve("names.csv").toString(), out);
 		assertEquals(Arrays.asList("Name,City", "Ann,Oslo"), csv(out));
 
-		book = workbook(new XSSFWorkbook(), "ages.xlsx", new Object[] { "Name", "Age" }, new Object[] { "Bob", 42 });
-		assertEquals(Arrays.asList("Name,Age", "Bob,42"), csv(Copy_of_ExcelReader.readExcel(book.toString(), dir.toString())));
+		book = workbook(new XSSFWorkbook(), "ages.xlsx", new Object[] { "Id", "Age" }, new Object[] { 7, 42 });
+		assertEquals(Arrays.asList("Id,Age", "7,42"), csv(Copy_of_ExcelReader.readExcel(book.toString(), dir.toString())));
 	}
 }
