@@ -45,9 +45,6 @@ public class GetImapAttachment {
 				}
 			}
 		}
-		catch (MessagingException messagingException) {
-			throw messagingException;
-		}
 		finally {
 			if (emailFolder != null && emailFolder.isOpen()) {
 				emailFolder.close(false);

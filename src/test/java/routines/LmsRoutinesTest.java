@@ -78,7 +78,7 @@ class LmsRoutinesTest {
 		assertTrue(warnings.contains("sections.csv") && warnings.contains("100%") && !warnings.contains("users.csv"));
 		assertTrue(failures.contains("terms.csv") && failures.contains("0%") && failures.contains("&lt;errors.xlsx&gt;"));
 		assertTrue(html.contains("Import time: 31 December, 1969 16:00:00 PST"), html);
-		assertTrue(html.equals(LMSHTMLReport.createHTMLString(files, "errors.xlsx", "", 0L)), "the next report holds only its own rows");
+		assertEquals(html, LMSHTMLReport.createHTMLString(files, "errors.xlsx", "", 0L), "the next report holds only its own rows");
 	}
 
 	@Test
