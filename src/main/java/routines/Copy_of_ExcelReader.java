@@ -41,8 +41,7 @@ public class Copy_of_ExcelReader {
 
 			srow = rit.next();
 
-			String field = formatter.formatCellValue(srow.getCell(0));
-			String output = field;
+			String output = formatter.formatCellValue(srow.getCell(0));
 			String output1 = null;
 
 			// Only the first row gets the header treatment; allColCount is then left at 0 by the
@@ -88,11 +87,11 @@ public class Copy_of_ExcelReader {
 
 	public static void writeCSV(String outputFileName) throws IOException {
 		contents.setLength(0);
-		Iterator<String> outpurRowIterator = outrows.iterator();
+		Iterator<String> outputRowIterator = outrows.iterator();
 
-		while (outpurRowIterator.hasNext()) {
+		while (outputRowIterator.hasNext()) {
 
-			String msg = outpurRowIterator.next();
+			String msg = outputRowIterator.next();
 			// Empty rows are skipped.
 			if (msg.isEmpty()) {
 				continue;

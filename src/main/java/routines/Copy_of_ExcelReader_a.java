@@ -6,7 +6,6 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 
 import org.apache.commons.io.FilenameUtils;
@@ -57,19 +56,12 @@ public class Copy_of_ExcelReader_a {
 					Cell cell = row.getCell(indexMap.get(key), Row.MissingCellPolicy.CREATE_NULL_AS_BLANK);
 					
 					if (cell.getCellType() == Cell.CELL_TYPE_STRING) {
-						RichTextString cv = cell.getRichStringCellValue();
-						String cellValue = cv.getString();
-
-						val += cellValue + ",";
+						val += cell.getRichStringCellValue().getString() + ",";
 					} else if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
-						Double cellValue = cell.getNumericCellValue();
-
-						Date date;
 						if (DateUtil.isCellDateFormatted(cell)) {
-							date = cell.getDateCellValue();
-							val += date + ",";
+							val += cell.getDateCellValue() + ",";
 						} else {
-							val += cellValue + ",";
+							val += cell.getNumericCellValue() + ",";
 						}
 
 					} else {
@@ -87,8 +79,8 @@ public class Copy_of_ExcelReader_a {
 	
 	public static void writeCSV(String outputFileName) throws IOException {
 		contents.setLength(0);
-		for (final java.util.Iterator<String> outpurRowIterator = outrows.iterator(); outpurRowIterator.hasNext();) {
-			final String row = outpurRowIterator.next();
+		for (final java.util.Iterator<String> outputRowIterator = outrows.iterator(); outputRowIterator.hasNext();) {
+			final String row = outputRowIterator.next();
 			if (row.isEmpty()) {
 				continue;
 			}
@@ -123,9 +115,6 @@ public class Copy_of_ExcelReader_a {
 				readXLSX(indexMap, workbook);
 			}
 		}
-		
-		final String fn = FilenameUtils.getBaseName(excelFilePath);
-		final String extn = FilenameUtils.getExtension(excelFilePath);
 		
 		return outputFileName;
 	}

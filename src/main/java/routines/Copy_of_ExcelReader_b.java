@@ -25,13 +25,13 @@ public class Copy_of_ExcelReader_b {
 			String val = "";
 			
 			if(HotChalkString.isStringNullOrEmpty(DPGuid) &&!HotChalkString.isStringNullOrEmpty(DocumentBodyGuid) ) { 
-				String headrRowId="ID"+","+"Document_Body_Guid";
+				String headerRowId="ID"+","+"Document_Body_Guid";
 				rnm=1;
-				outrows.add(headrRowId);
+				outrows.add(headerRowId);
 			}else if(!HotChalkString.isStringNullOrEmpty(DPGuid) && HotChalkString.isStringNullOrEmpty(DocumentBodyGuid)) {
-				String headrRowId="ID"+","+"DPGuid";
+				String headerRowId="ID"+","+"DPGuid";
 				rnm=1;
-				outrows.add(headrRowId);
+				outrows.add(headerRowId);
 			}if(HotChalkString.isStringNullOrEmpty(DPGuid) && HotChalkString.isStringNullOrEmpty(DocumentBodyGuid)) {
 				rnm=2;
 			}
@@ -42,8 +42,8 @@ public class Copy_of_ExcelReader_b {
 					continue;
 				}
 				if(rnm==0) {
-					String headrRowId="iD"+","+row.getCell(1)+","+row.getCell(2);
-					outrows.add(headrRowId);
+					String headerRowId="iD"+","+row.getCell(1)+","+row.getCell(2);
+					outrows.add(headerRowId);
 					rnm=3; // the rows below take all three columns
 				}
 				else if(rnm==1) {
@@ -51,8 +51,8 @@ public class Copy_of_ExcelReader_b {
 				    outrows.add(val);
 				}
 				else if(rnm==2) {
-					String headrRow="ID"+","+DPGuid+","+DocumentBodyGuid;
-					outrows.add(headrRow);
+					String headerRow="ID"+","+DPGuid+","+DocumentBodyGuid;
+					outrows.add(headerRow);
 					val =row.getCell(0)+","+row.getCell(1)+","+row.getCell(2);
 				    outrows.add(val);
 					rnm++;
@@ -70,8 +70,8 @@ public class Copy_of_ExcelReader_b {
 	
 	public static void writeCSV(String outputFileName) throws IOException {
 		contents.setLength(0);
-		for (final java.util.Iterator<String> outpurRowIterator = outrows.iterator(); outpurRowIterator.hasNext();) {
-			final String row = outpurRowIterator.next();
+		for (final java.util.Iterator<String> outputRowIterator = outrows.iterator(); outputRowIterator.hasNext();) {
+			final String row = outputRowIterator.next();
 			if (HotChalkString.isObjNull(row)) {
 				continue;
 			}
@@ -107,9 +107,6 @@ public class Copy_of_ExcelReader_b {
 				readXLSX(dpGuid, DocumentBodyGuid, workbook);
 			}
 		}
-		
-		final String fn = FilenameUtils.getBaseName(excelFilePath);
-		final String extn = FilenameUtils.getExtension(excelFilePath);
 		
 		return outputFileName;
 	}

@@ -25,18 +25,18 @@ public class ExcelReader {
 			String val = "";
 			
 			if(HotChalkString.isStringNullOrEmpty(DPGuid) &&HotChalkString.isStringNullOrEmpty(DocumentBodyGuid) && setHeader==true ) { 
-				String headrRowId="ID"+","+"DPGuid"+","+"Document_Body_Guid";
+				String headerRowId="ID"+","+"DPGuid"+","+"Document_Body_Guid";
 				rnm=1;
-				outrows.add(headrRowId);
+				outrows.add(headerRowId);
 			}
 			else if(HotChalkString.isStringNullOrEmpty(DPGuid) && !HotChalkString.isStringNullOrEmpty(DocumentBodyGuid) && setHeader==true ) { 
-				String headrRowId="ID"+","+"Document_Body_Guid";
+				String headerRowId="ID"+","+"Document_Body_Guid";
 				rnm=1;
-				outrows.add(headrRowId);
+				outrows.add(headerRowId);
 			}else if(!HotChalkString.isStringNullOrEmpty(DPGuid) && HotChalkString.isStringNullOrEmpty(DocumentBodyGuid) && setHeader==true) {
-				String headrRowId="ID"+","+"DPGuid";
+				String headerRowId="ID"+","+"DPGuid";
 				rnm=1;
-				outrows.add(headrRowId);
+				outrows.add(headerRowId);
 			}
 			
 			for (int rowNum = rnm; rowNum <= sheet.getLastRowNum(); rowNum++) {
@@ -46,8 +46,8 @@ public class ExcelReader {
 				}
 				if(rnm==0) {
 					 if(setHeader==true) {
-						 String hedrow = "iD"+","+row.getCell(1)+","+row.getCell(2);
-						 outrows.add(hedrow); 
+						 String headerRow = "iD"+","+row.getCell(1)+","+row.getCell(2);
+						 outrows.add(headerRow); 
 						 rnm=3; // the rows below take all three columns
 					 }
 					 else if(setHeader==false) {
@@ -61,8 +61,8 @@ public class ExcelReader {
 				    outrows.add(val);
 				}
 				else if(rnm==2 && setHeader==true ) {
-					String headrRow="ID"+","+DPGuid+","+DocumentBodyGuid;
-					outrows.add(headrRow);
+					String headerRow="ID"+","+DPGuid+","+DocumentBodyGuid;
+					outrows.add(headerRow);
 					val =row.getCell(0)+","+row.getCell(1)+","+row.getCell(2);
 				    outrows.add(val);
 					rnm++;
@@ -80,8 +80,8 @@ public class ExcelReader {
 	
 	public static void writeCSV(String outputFileName) throws IOException {
 		contents.setLength(0);
-		for (final java.util.Iterator<String> outpurRowIterator = outrows.iterator(); outpurRowIterator.hasNext();) {
-			final String row = outpurRowIterator.next();
+		for (final java.util.Iterator<String> outputRowIterator = outrows.iterator(); outputRowIterator.hasNext();) {
+			final String row = outputRowIterator.next();
 			if (HotChalkString.isObjNull(row)) {
 				continue;
 			}
@@ -116,9 +116,6 @@ public class ExcelReader {
 				readXLSX(dpGuid, DocumentBodyGuid, workbook, setHeaderRow);
 			}
 		}
-		
-		final String fn = FilenameUtils.getBaseName(excelFilePath);
-		final String extn = FilenameUtils.getExtension(excelFilePath);
 		
 		return outputFileName;
 	}
