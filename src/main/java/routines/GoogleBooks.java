@@ -10,7 +10,6 @@ import com.google.api.services.books.Books;
 import com.google.api.services.books.BooksRequestInitializer;
 import com.google.api.services.books.model.Volume;
 import com.google.api.services.books.model.Volume.VolumeInfo;
-import com.google.api.services.books.model.Volume.VolumeInfo.IndustryIdentifiers;
 import com.google.api.services.books.model.Volumes;
 
 public class GoogleBooks {
@@ -44,8 +43,6 @@ public class GoogleBooks {
 	    Volume volume = volumes.getItems().get(0);
 	    
 	    VolumeInfo vInfo = volume.getVolumeInfo();
-	    IndustryIdentifiers identifierList = null;
-	    IndustryIdentifiers identifierItem = null;
 
 	    try (Writer out = new FileWriter(outputFileName)) {
 	    	out.write(vInfo.toPrettyString());
