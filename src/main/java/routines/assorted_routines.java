@@ -26,8 +26,7 @@ public class assorted_routines {
 			Date newdt = new SimpleDateFormat("yyyyMMdd").parse(date);
 			String sfdcdate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss'Z'").format(newdt);
 			// The quoted 'Z' is a literal letter, so this round trip applies no UTC shift.
-			Date date2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss'Z'").parse(sfdcdate);
-			return date2;
+			return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss'Z'").parse(sfdcdate);
 		}else{
 			return null;
 		}

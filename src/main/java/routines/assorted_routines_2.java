@@ -25,8 +25,7 @@ public class assorted_routines_2 {
 			Date newdt=new SimpleDateFormat("yyyyMMdd").parse(date);
 			// Formatting and parsing back with the same pattern keeps the date at that midnight.
 			String sfdcdate=new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss'Z'").format(newdt);
-			Date date2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss'Z'").parse(sfdcdate);
-			return date2;
+			return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss'Z'").parse(sfdcdate);
 		} else {
 			return null;
 		}

@@ -14,9 +14,7 @@ public class convert_sfdcdate_mysql_date {
 			Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(sfdcdate);
 			// Formatting to whole seconds and parsing back drops the milliseconds.
 			String newdate=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
-			Date date2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(newdate);
-			
-			return date2;
+			return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(newdate);
 		} else {
 			return null;
 		}

@@ -12,13 +12,9 @@ public class getRange {
 		Date endDate=getStart_End_Dates.getEndDate();
 		// The trailing Z is a literal, so times are written in local time, not converted to UTC.
 		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-		String Range=null;
-		
 		// Both bounds are inclusive and quoted as text.
-		Range="created_on >= '"+dateFormat.format(startDate)+"' AND created_on <= '"
+		return "created_on >= '"+dateFormat.format(startDate)+"' AND created_on <= '"
 	                +dateFormat.format(endDate)+"'";
-		
-		return Range;
 	}
 
 }
