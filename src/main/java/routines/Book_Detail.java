@@ -32,11 +32,11 @@ public class Book_Detail {
 	         result.put("title", title.text());
 	         result.put("authorname", author.text());
 	         
-	         Elements sereis = document.select("[itemprop=about]");
+	         Elements subjectElements = document.select("[itemprop=about]");
 	         // Subjects are joined as "| A | B |"; with no subjects the value is just "| ".
 	         String subject ="| ";
-	         for (Element serie : sereis) {
-	        	 subject = subject + serie.text() + " |";
+	         for (Element subjectElement : subjectElements) {
+	        	 subject = subject + subjectElement.text() + " |";
 	         }
 	         result.put("subject",subject);
 	        return result;
