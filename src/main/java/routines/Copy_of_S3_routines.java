@@ -50,12 +50,11 @@ public class Copy_of_S3_routines {
 			String safeId = id == null ? null : id.replace("\\", "\\\\").replace("'", "\\'");
 			String queryString = "SELECT ID, ParentId, body FROM Attachment where id='"+safeId+"' LIMIT 1";  
 			final QueryResult qrAttachments = prodSConn.query(queryString);
-			byte bytes1[] = null;
-			for(final SObject  Attach:qrAttachments.getRecords()) {
-				Attachment obj =(Attachment) Attach;
-				bytes1 = obj.getBody();
+			byte body[] = null;
+			for(final SObject record:qrAttachments.getRecords()) {
+				body = ((Attachment) record).getBody();
 			}
-			return bytes1;
+			return body;
 		} catch (Exception e) {
 			// a failed query is not a missing attachment
 			throw new RuntimeException(e);
