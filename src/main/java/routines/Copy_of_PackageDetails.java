@@ -36,10 +36,9 @@ public class Copy_of_PackageDetails {
 			}
 
 			Elements techDesc = doc.select("div.technote-info");
-			Elements PI = techDesc.select("div.info tr");
-			for (Element pi : PI) {
-				Elements rowElems=null;
-				rowElems = pi.select("td");
+			Elements infoRows = techDesc.select("div.info tr");
+			for (Element infoRow : infoRows) {
+				Elements rowElems = infoRow.select("td");
 				for (Element ele : rowElems) {
 					if (ele.text().contains("Packager:")) {
 						labeler = HotChalkString.charReplace("Packager:", "", ele.text());
