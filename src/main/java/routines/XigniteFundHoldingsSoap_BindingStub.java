@@ -89,122 +89,122 @@ public XigniteFundHoldingsSoap_BindingStub(URL endpointURL, Service service) thr
 		super.cachedEndpoint = endpointURL;
 	}
 
-/**
- * Any Throwable raised while building the call is wrapped in an AxisFault, which is a
- * RemoteException, so callers handle a single checked type.
- */
-protected Call createCall() throws RemoteException {
-	    try {
-	      Call _call = super._createCall();
-	      if (super.maintainSessionSet) {
-	        _call.setMaintainSession(super.maintainSession);
-	      }
-	      if (super.cachedUsername != null) {
-	        _call.setUsername(super.cachedUsername);
-	      }
-	      if (super.cachedPassword != null) {
-	        _call.setPassword(super.cachedPassword);
-	      }
-	      if (super.cachedEndpoint != null) {
-	        _call.setTargetEndpointAddress(super.cachedEndpoint);
-	      }
-	      if (super.cachedTimeout != null) {
-	        _call.setTimeout(super.cachedTimeout);
-	      }
-	      if (super.cachedPortName != null) {
-	        _call.setPortName(super.cachedPortName);
-	      }
-	      java.util.Enumeration keys = super.cachedProperties.keys();
-	      while (keys.hasMoreElements()) {
-	        String key = (String) keys.nextElement();
-	        _call.setProperty(key, super.cachedProperties.get(key));
-	      }
-	      synchronized (this) {
-	        if (firstCall()) {
-	          // the encoding style must be set before the type mappings are registered
-	          _call.setEncodingStyle(Constants.URI_SOAP11_ENC);
-	          for (int i = 0; i < cachedSerFactories.size(); ++i) {
-	            Class cls = (Class) cachedSerClasses.get(i);
-	            QName qName = (QName) cachedSerQNames.get(i);
-	            Object sf = cachedSerFactories.get(i);
-	            Object df = cachedDeserFactories.get(i);
-	            if (sf instanceof Class) {
-	              _call.registerTypeMapping(cls, qName, (Class) sf, (Class) df, false);
-	            } else {
-	              _call.registerTypeMapping(cls, qName, (SerializerFactory) sf, (DeserializerFactory) df, false);
-	            }
-	          }
-	        }
-	      }
-	      return _call;
-	    }
-	    catch (java.lang.Throwable _t) {
-	      throw new AxisFault("Failure trying to get the Call object", _t);
-	    }
-	  }
-
-/**
- * Invoke operation number op with args and convert the answer to resultClass; a fault is thrown
- * as the RemoteException it is.
- */
-private Object invoke(int op, Object[] args, Class resultClass) throws RemoteException {
-	if (super.cachedEndpoint == null) {
-		throw new NoEndPointException();
-	}
-	Call _call = createCall();
-	_call.setOperation(_operations[op]);
-	_call.setUseSOAPAction(true);
-	_call.setSOAPActionURI("");
-	_call.setSOAPVersion(org.apache.axis.soap.SOAPConstants.SOAP11_CONSTANTS);
-	_call.setOperationName(new QName(NAMESPACE, _operations[op].getName()));
-	setRequestHeaders(_call);
-	setAttachments(_call);
-	Object _resp = _call.invoke(args);
-	if (_resp instanceof RemoteException) {
-		throw (RemoteException) _resp;
-	}
-	extractAttachments(_call);
-	return JavaUtils.convert(_resp, resultClass);
-}
-
-@Override
-public Fund[] lookupFund(java.lang.String fundName) throws RemoteException {
-	return (Fund[]) invoke(0, new Object[] { fundName }, Fund[].class);
-	  }
-
-@Override
-public Fund[] listFunds(java.lang.String category, java.lang.String affiliate) throws RemoteException {
-	return (Fund[]) invoke(1, new Object[] { category, affiliate }, Fund[].class);
-	  }
-
-@Override
-public FundHoldings getLatestHoldings(java.lang.String fundId, routines.IdentifierTypes fundIdType, int maxRecords) throws RemoteException {
-	return (FundHoldings) invoke(2, new Object[] { fundId, fundIdType, maxRecords }, FundHoldings.class);
+	/**
+	 * Any Throwable raised while building the call is wrapped in an AxisFault, which is a
+	 * RemoteException, so callers handle a single checked type.
+	 */
+	protected Call createCall() throws RemoteException {
+		try {
+			Call _call = super._createCall();
+			if (super.maintainSessionSet) {
+				_call.setMaintainSession(super.maintainSession);
+			}
+			if (super.cachedUsername != null) {
+				_call.setUsername(super.cachedUsername);
+			}
+			if (super.cachedPassword != null) {
+				_call.setPassword(super.cachedPassword);
+			}
+			if (super.cachedEndpoint != null) {
+				_call.setTargetEndpointAddress(super.cachedEndpoint);
+			}
+			if (super.cachedTimeout != null) {
+				_call.setTimeout(super.cachedTimeout);
+			}
+			if (super.cachedPortName != null) {
+				_call.setPortName(super.cachedPortName);
+			}
+			java.util.Enumeration keys = super.cachedProperties.keys();
+			while (keys.hasMoreElements()) {
+				String key = (String) keys.nextElement();
+				_call.setProperty(key, super.cachedProperties.get(key));
+			}
+			synchronized (this) {
+				if (firstCall()) {
+					// the encoding style must be set before the type mappings are registered
+					_call.setEncodingStyle(Constants.URI_SOAP11_ENC);
+					for (int i = 0; i < cachedSerFactories.size(); ++i) {
+						Class cls = (Class) cachedSerClasses.get(i);
+						QName qName = (QName) cachedSerQNames.get(i);
+						Object sf = cachedSerFactories.get(i);
+						Object df = cachedDeserFactories.get(i);
+						if (sf instanceof Class) {
+							_call.registerTypeMapping(cls, qName, (Class) sf, (Class) df, false);
+						} else {
+							_call.registerTypeMapping(cls, qName, (SerializerFactory) sf, (DeserializerFactory) df, false);
+						}
+					}
+				}
+			}
+			return _call;
+		}
+		catch (java.lang.Throwable _t) {
+			throw new AxisFault("Failure trying to get the Call object", _t);
+		}
 	}
 
-@Override
-public FundHoldings getIncreasedHoldings(java.lang.String fundId, routines.IdentifierTypes fundIdType, int maxRecords) throws RemoteException {
-	return (FundHoldings) invoke(3, new Object[] { fundId, fundIdType, maxRecords }, FundHoldings.class);
+	/**
+	 * Invoke operation number op with args and convert the answer to resultClass; a fault is thrown
+	 * as the RemoteException it is.
+	 */
+	private Object invoke(int op, Object[] args, Class resultClass) throws RemoteException {
+		if (super.cachedEndpoint == null) {
+			throw new NoEndPointException();
+		}
+		Call _call = createCall();
+		_call.setOperation(_operations[op]);
+		_call.setUseSOAPAction(true);
+		_call.setSOAPActionURI("");
+		_call.setSOAPVersion(org.apache.axis.soap.SOAPConstants.SOAP11_CONSTANTS);
+		_call.setOperationName(new QName(NAMESPACE, _operations[op].getName()));
+		setRequestHeaders(_call);
+		setAttachments(_call);
+		Object _resp = _call.invoke(args);
+		if (_resp instanceof RemoteException) {
+			throw (RemoteException) _resp;
+		}
+		extractAttachments(_call);
+		return JavaUtils.convert(_resp, resultClass);
 	}
 
-@Override
-public FundHoldings getTopHoldings(java.lang.String fundId, routines.IdentifierTypes fundIdType, routines.TopTypes topType) throws RemoteException {
-	return (FundHoldings) invoke(4, new Object[] { fundId, fundIdType, topType }, FundHoldings.class);
+	@Override
+	public Fund[] lookupFund(java.lang.String fundName) throws RemoteException {
+		return (Fund[]) invoke(0, new Object[] { fundName }, Fund[].class);
 	}
 
-@Override
-public SecurityHolders getLatestHolders(java.lang.String securityId, routines.IdentifierTypes securityIdType, int maxRecords) throws RemoteException {
-return (SecurityHolders) invoke(5, new Object[] { securityId, securityIdType, maxRecords }, SecurityHolders.class);
-}
+	@Override
+	public Fund[] listFunds(java.lang.String category, java.lang.String affiliate) throws RemoteException {
+		return (Fund[]) invoke(1, new Object[] { category, affiliate }, Fund[].class);
+	}
 
-@Override
-public SecurityHolders getIncreasedHolders(java.lang.String securityId, routines.IdentifierTypes securityIdType, int maxRecords) throws RemoteException {
-	return (SecurityHolders) invoke(6, new Object[] { securityId, securityIdType, maxRecords }, SecurityHolders.class);
-	  }
+	@Override
+	public FundHoldings getLatestHoldings(java.lang.String fundId, routines.IdentifierTypes fundIdType, int maxRecords) throws RemoteException {
+		return (FundHoldings) invoke(2, new Object[] { fundId, fundIdType, maxRecords }, FundHoldings.class);
+	}
 
-@Override
-public SecurityHolders getTopHolders(java.lang.String securityId, routines.IdentifierTypes securityIdType, routines.TopTypes topType) throws RemoteException {
-	return (SecurityHolders) invoke(7, new Object[] { securityId, securityIdType, topType }, SecurityHolders.class);
+	@Override
+	public FundHoldings getIncreasedHoldings(java.lang.String fundId, routines.IdentifierTypes fundIdType, int maxRecords) throws RemoteException {
+		return (FundHoldings) invoke(3, new Object[] { fundId, fundIdType, maxRecords }, FundHoldings.class);
+	}
+
+	@Override
+	public FundHoldings getTopHoldings(java.lang.String fundId, routines.IdentifierTypes fundIdType, routines.TopTypes topType) throws RemoteException {
+		return (FundHoldings) invoke(4, new Object[] { fundId, fundIdType, topType }, FundHoldings.class);
+	}
+
+	@Override
+	public SecurityHolders getLatestHolders(java.lang.String securityId, routines.IdentifierTypes securityIdType, int maxRecords) throws RemoteException {
+		return (SecurityHolders) invoke(5, new Object[] { securityId, securityIdType, maxRecords }, SecurityHolders.class);
+	}
+
+	@Override
+	public SecurityHolders getIncreasedHolders(java.lang.String securityId, routines.IdentifierTypes securityIdType, int maxRecords) throws RemoteException {
+		return (SecurityHolders) invoke(6, new Object[] { securityId, securityIdType, maxRecords }, SecurityHolders.class);
+	}
+
+	@Override
+	public SecurityHolders getTopHolders(java.lang.String securityId, routines.IdentifierTypes securityIdType, routines.TopTypes topType) throws RemoteException {
+		return (SecurityHolders) invoke(7, new Object[] { securityId, securityIdType, topType }, SecurityHolders.class);
 	}
 
 	public XigniteFundHoldingsSoap_BindingStub(Service service) throws AxisFault {
