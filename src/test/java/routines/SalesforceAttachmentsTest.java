@@ -53,18 +53,18 @@ class SalesforceAttachmentsTest {
 		Attachment a = attach("001O'Brien", "a.pdf", "%PDF a");
 		Attachment b = attach("001O'Brien", "b.PDF", "%PDF b");
 		Attachment c = attach("001O'Brien", "c.txt", "text");
-		String index = Attachments.getAttachments(connection, "Account", "001O'Brien", "docs", new HashMap<>(), true, "job1");
+		String index = Attachments.getAttachments(connection, "Account", "001O'Brien", "docs", new HashMap<>(), true, "records");
 
-		assertEquals(DIR + "/job1/index.csv", index);
+		assertEquals(DIR + "/records/index.csv", index);
 		assertArrayEquals("%PDF a".getBytes(), Files.readAllBytes(Paths.get(DIR, a.getId() + ".pdf")));
 		assertFalse(Files.exists(Paths.get(DIR, b.getId() + ".PDF")));
 		assertFalse(Files.exists(Paths.get(DIR, c.getId() + ".txt")));
 		assertEquals(Arrays.asList(a.getId() + ".pdf,001O'Brien"), lines(index));
 
-		assertEquals("index.csv", Attachments.createHashMap(DIR + "/job1", "index.csv"));
+		assertEquals("index.csv", Attachments.createHashMap(DIR + "/records", "index.csv"));
 		assertEquals("001O'Brien", Attachments.inx_file_values.get(a.getId() + ".pdf"));
 
-		assertEquals("", Attachments.getAttachments(connection, "Account", "001NONE", "docs", new HashMap<>(), false, "job1b"));
+		assertEquals("", Attachments.getAttachments(connection, "Account", "001NONE", "docs", new HashMap<>(), false, "noRecords"));
 	}
 
 	@Test
@@ -73,21 +73,21 @@ class SalesforceAttachmentsTest {
 		for (int i = 0; i < 200; i++) {
 			attach("003B", "scan" + i + ".pdf", "scan " + i);
 		}
-		Copy_of_Attachments.getAttachments(new String[] { "003A", "003B" }, "integration@example.com", "secret", "docs", null, "job2");
+		Copy_of_Attachments.getAttachments(new String[] { "003A", "003B" }, "integration@example.com", "secret", "docs", null, "applicants");
 
 		assertArrayEquals("docx".getBytes(), Files.readAllBytes(Paths.get(DIR, letter.getId() + ".docx")));
-		List<String> index = lines(DIR, "job2", "index.csv");
+		List<String> index = lines(DIR, "applicants", "index.csv");
 		assertEquals(201, index.size());
 		assertTrue(index.contains(letter.getId() + ".docx,003A"));
 		assertEquals(200, new HashSet<>(index).stream().filter(line -> line.endsWith(",003B")).count());
-		assertEquals(Arrays.asList("003A", "003B"), lines(DIR, "job2", "applicants.txt"));
+		assertEquals(Arrays.asList("003A", "003B"), lines(DIR, "applicants", "applicants.txt"));
 	}
 
 	@Test
 	void failedLoginWritesNothing() {
 		attach("003C", "cv.pdf", "cv");
-		Copy_of_Attachments.getAttachments(new String[] { "003C" }, "integration@example.com", " ", "docs", null, "job2b");
-		assertFalse(Files.exists(Paths.get(DIR, "job2b")));
+		Copy_of_Attachments.getAttachments(new String[] { "003C" }, "integration@example.com", " ", "docs", null, "refusedLogin");
+		assertFalse(Files.exists(Paths.get(DIR, "refusedLogin")));
 	}
 
 	@Test
